@@ -1,0 +1,21 @@
+// Stand-in for the repository service's folder definition. Not the real product.
+package oracle.ifs.beans;
+
+public class FolderDefinition extends PublicObjectDefinition
+{
+    private int m_FolderDepth;
+
+    public FolderDefinition() { this(null); }
+
+    public FolderDefinition(LibrarySession session) { super(session, Folder.class, "FOLDER"); }
+
+    protected FolderDefinition(LibrarySession session, Class<? extends LibraryObject> beanClass, String classname)
+    {
+        super(session, beanClass, classname);
+    }
+
+    /** How deep a free reaches into the folder's items; 0 refuses a folder that holds items. */
+    public void setFolderDepthOption(int depth) { m_FolderDepth = depth; }
+
+    public int getFolderDepthOption() { return m_FolderDepth; }
+}

@@ -1,0 +1,70 @@
+// Stand-in for the repository service's public object: owner, ACL, folders, versions. Not the real product.
+package oracle.ifs.beans;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import oracle.ifs.common.AttributeValue;
+import oracle.ifs.common.IfsException;
+
+public class PublicObject extends LibraryObject
+{
+    public DirectoryUser getOwner() throws IfsException { return (DirectoryUser) object("OWNER"); }
+
+    public void setOwner(DirectoryUser owner) throws IfsException { put("OWNER", AttributeValue.newAttributeValue(owner)); }
+
+    public AccessControlList getAcl() throws IfsException { return (AccessControlList) object("ACL"); }
+
+    public void setAcl(AccessControlList acl) throws IfsException { put("ACL", AttributeValue.newAttributeValue(acl)); }
+
+    public PublicObject getSecuringPublicObject() throws IfsException { return (PublicObject) object("SECURINGPUBLICOBJECT"); }
+
+    public void setSecuringPublicObject(PublicObject po) throws IfsException { put("SECURINGPUBLICOBJECT", AttributeValue.newAttributeValue(po)); }
+
+    /** The family this object is a version of, or null. */
+    public Family getFamily() throws IfsException { return (Family) object("FAMILY"); }
+
+    public boolean isVersioned() throws IfsException { return getFamily() != null; }
+
+    /** The primary version series of this object's family, or null. */
+    public VersionSeries getVersionSeries() throws IfsException
+    {
+        Family f = getFamily();
+        return (f == null) ? null : f.getPrimaryVersionSeries();
+    }
+
+    /** The object that this one stands for: itself, for a plain object. */
+    public PublicObject getResolvedPublicObject() throws IfsException { return this; }
+
+    /** The folders that hold this object. */
+    public Folder[] getFolderReferences() throws IfsException
+    {
+        Folder[] out = new Folder[m_State.parents.size()];
+        for (int i = 0; i < out.length; i++)
+        {
+            out[i] = (Folder) view(m_State.parents.get(i));
+        }
+        return out;
+    }
+
+    /** The absolute path of this object in each folder that holds it. */
+    public String[] getAllFolderPaths() throws IfsException
+    {
+        List<String> paths = new ArrayList<String>();
+        paths(m_State, "", paths);
+        return paths.toArray(new String[paths.size()]);
+    }
+
+    private static void paths(State s, String tail, List<String> out)
+    {
+        if (s == s.repository.m_Root)
+        {
+            out.add(tail.length() == 0 ? "/" : tail);
+            return;
+        }
+        for (State parent : s.parents)
+        {
+            paths(parent, "/" + s.attributes.get("NAME") + tail, out);
+        }
+    }
+}

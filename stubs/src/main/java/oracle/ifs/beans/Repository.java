@@ -1,0 +1,148 @@
+// Stand-in for the repository service's store: the in-memory objects, accounts, schema and value defaults of one service. Not the real product.
+package oracle.ifs.beans;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.Properties;
+
+import oracle.ifs.common.AttributeValue;
+import oracle.ifs.common.Collection;
+import oracle.ifs.common.IfsException;
+
+public final class Repository
+{
+    private final String m_Name;
+    private final Properties m_Settings;
+    private long m_NextId = 1000;
+    private final Map<Long, LibraryObject.State> m_Objects = new LinkedHashMap<Long, LibraryObject.State>();
+    private final Map<String, String> m_Passwords = new HashMap<String, String>();
+
+    final Collection m_ClassObjects = new Collection();
+    final Collection m_ValueDefaults = new Collection();
+    final Collection m_DirectoryUsers = new Collection();
+    final Collection m_Formats = new Collection();
+    final Collection m_Policies = new Collection();
+    final Collection m_ClassDomains = new Collection();
+
+    LibraryObject.State m_Root;
+    private final LibrarySession m_System;
+
+    Repository(String name, Properties settings) throws IfsException
+    {
+        m_Name = name;
+        m_Settings = settings;
+        m_System = new LibrarySession(this, null, null);
+        Schema.define(m_System);
+        m_Root = m_System.newState(Folder.class, "FOLDER", "/");
+        m_System.setDirectoryUser(createUser("system", setting("password.system"), true));
+        for (String user : setting("users", "").split(","))
+        {
+            if (user.trim().length() > 0 && !user.trim().equals("system"))
+            {
+                createUser(user.trim(), setting("password." + user.trim()), false);
+            }
+        }
+        Schema.populate(m_System);
+    }
+
+    public String getName() { return m_Name; }
+
+    /** A setting of this service: service.key, else key. */
+    public String setting(String key) { return setting(key, null); }
+
+    public String setting(String key, String dflt)
+    {
+        String v = m_Settings.getProperty(m_Name + "." + key);
+        return (v != null) ? v : m_Settings.getProperty(key, dflt);
+    }
+
+    /** A session with the system user's rights, for the stand-in's own work. */
+    public LibrarySession getSystemSession() { return m_System; }
+
+    synchronized long nextId() { return m_NextId++; }
+
+    synchronized void register(LibraryObject.State s) { m_Objects.put(Long.valueOf(s.id), s); }
+
+    synchronized LibraryObject.State lookup(long id) { return m_Objects.get(Long.valueOf(id)); }
+
+    public synchronized LibraryObject.State[] allStates() { return m_Objects.values().toArray(new LibraryObject.State[0]); }
+
+    /** Takes the object out of every folder and out of the repository. */
+    synchronized void free(LibraryObject.State s)
+    {
+        for (LibraryObject.State parent : s.parents.toArray(new LibraryObject.State[0]))
+        {
+            parent.items.remove(s);
+        }
+        s.parents.clear();
+        for (LibraryObject.State item : s.items)
+        {
+            item.parents.remove(s);
+        }
+        s.freed = true;
+        m_Objects.remove(Long.valueOf(s.id));
+    }
+
+    // ---- accounts (the credential manager) ----
+
+    public synchronized boolean hasAccount(String user) { return m_Passwords.containsKey(user); }
+
+    public synchronized void setPassword(String user, String password) { m_Passwords.put(user, password); }
+
+    public synchronized void removeAccount(String user) { m_Passwords.remove(user); }
+
+    synchronized boolean checkPassword(String user, String password)
+    {
+        return password != null && password.equals(m_Passwords.get(user));
+    }
+
+    /** An account with its directory user, primary user profile and home folder. */
+    private DirectoryUser createUser(String name, String password, boolean admin) throws IfsException
+    {
+        if (password != null)
+        {
+            setPassword(name, password);
+        }
+        DirectoryUserDefinition def = new DirectoryUserDefinition(m_System);
+        def.setName(name);
+        def.setAttribute("DistinguishedName", AttributeValue.newAttributeValue(name));
+        def.setAttribute("CredentialManager", AttributeValue.newAttributeValue("IFS"));
+        def.setAttribute("AdminEnabled", AttributeValue.newAttributeValue(admin));
+        def.setAttribute("SystemAdminEnabled", AttributeValue.newAttributeValue(admin));
+        DirectoryUser user = (DirectoryUser) m_System.createPublicObject(def);
+        user.put("OWNER", AttributeValue.newAttributeValue(user));
+        Folder home = m_System.ensureFolder(setting("homeRoot", "/home") + "/" + name);
+        home.put("OWNER", AttributeValue.newAttributeValue(user));
+        PrimaryUserProfileDefinition pdef = new PrimaryUserProfileDefinition(m_System);
+        pdef.setName(name);
+        pdef.setAttribute("DirectoryUser", AttributeValue.newAttributeValue(user));
+        pdef.setAttribute("HomeFolder", AttributeValue.newAttributeValue(home));
+        m_System.createPublicObject(pdef);
+        return user;
+    }
+
+    static Properties loadSettings()
+    {
+        Properties p = new Properties();
+        InputStream in = Repository.class.getResourceAsStream("LibraryService.properties");
+        try
+        {
+            if (in != null)
+            {
+                p.load(in);
+                in.close();
+            }
+        }
+        catch (IOException e)
+        {
+            throw new IllegalStateException("repository stand-in settings: " + e);
+        }
+        return p;
+    }
+
+    static Date now() { return new Date(); }
+}

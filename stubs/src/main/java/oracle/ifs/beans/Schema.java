@@ -1,0 +1,141 @@
+// Stand-in for the repository service's installed schema and data: classes, folders, formats, value defaults. Not the real product.
+package oracle.ifs.beans;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.Properties;
+
+import oracle.ifs.common.AttributeValue;
+import oracle.ifs.common.IfsException;
+
+final class Schema
+{
+    /** Class name, superclass, attributes as NAME:datatype (the codes of AttributeValue). */
+    private static final String[][] CLASSES = {
+        { "LIBRARYOBJECT", null, "ID:4 NAME:6 CREATEDATE:1 LASTMODIFYDATE:1 DESCRIPTION:6" },
+        { "SCHEMAOBJECT", "LIBRARYOBJECT", "" },
+        { "SYSTEMOBJECT", "LIBRARYOBJECT", "" },
+        { "PUBLICOBJECT", "LIBRARYOBJECT", "OWNER:7 CREATOR:7 LASTMODIFIER:7 ACL:11 SECURINGPUBLICOBJECT:11 FAMILY:11" },
+        { "CLASSOBJECT", "SCHEMAOBJECT", "" },
+        { "ATTRIBUTE", "SCHEMAOBJECT", "DATATYPE:3" },
+        { "VALUEDEFAULT", "SCHEMAOBJECT", "VALUEDEFAULTPROPERTYBUNDLE:11" },
+        { "CLASSDOMAIN", "SCHEMAOBJECT", "" },
+        { "FORMAT", "SYSTEMOBJECT", "MIMETYPE:6 EXTENSION:6" },
+        { "POLICY", "SYSTEMOBJECT", "OPERATION:6" },
+        { "FOLDER", "PUBLICOBJECT", "" },
+        { "DOCUMENT", "PUBLICOBJECT", "CONTENTSIZE:4 FORMAT:10 CHARACTERSET:6 LANGUAGE:6" },
+        { "ACCESSCONTROLLIST", "PUBLICOBJECT", "" },
+        { "DIRECTORYOBJECT", "PUBLICOBJECT", "" },
+        { "DIRECTORYUSER", "DIRECTORYOBJECT", "DISTINGUISHEDNAME:6 CREDENTIALMANAGER:6 ADMINENABLED:2 SYSTEMADMINENABLED:2" },
+        { "USERPROFILE", "PUBLICOBJECT", "DIRECTORYUSER:7" },
+        { "PRIMARYUSERPROFILE", "USERPROFILE", "HOMEFOLDER:11 CONTENTQUOTA:11" },
+        { "PROPERTYBUNDLE", "PUBLICOBJECT", "" },
+        { "VALUEDEFAULTPROPERTYBUNDLE", "PROPERTYBUNDLE", "" },
+        { "FAMILY", "PUBLICOBJECT", "PRIMARYVERSIONSERIES:11" },
+        { "VERSIONSERIES", "PUBLICOBJECT", "RESERVOR:7 PENDINGPUBLICOBJECT:11 RESERVATIONCOMMENT:6" },
+        { "VERSIONDESCRIPTION", "PUBLICOBJECT", "PUBLICOBJECT:11 VERSIONSERIES:11 VERSIONNUMBER:3 REVISIONCOMMENT:6" },
+    };
+
+    private Schema() { }
+
+    /** Creates the class objects. */
+    static void define(LibrarySession system)
+    {
+        Repository repo = system.getRepository();
+        for (String[] c : CLASSES)
+        {
+            defineClass(system, c[0], c[1], c[2]);
+        }
+    }
+
+    /** Declares a class with its superclass and attributes. */
+    static ClassObject defineClass(LibrarySession system, String name, String superclass, String attributes)
+    {
+        Repository repo = system.getRepository();
+        ClassObject co = (ClassObject) system.view(system.newState(ClassObject.class, "CLASSOBJECT", name));
+        if (superclass != null)
+        {
+            co.getState().extra.put("SUPERCLASS", ((ClassObject) repo.m_ClassObjects.getItems(superclass)).getState());
+        }
+        for (String a : attributes.trim().split(" +"))
+        {
+            if (a.length() > 0)
+            {
+                co.declare(a.substring(0, a.indexOf(':')), Integer.parseInt(a.substring(a.indexOf(':') + 1)));
+            }
+        }
+        repo.m_ClassObjects.put(name, co);
+        return co;
+    }
+
+    /** The installed folders, formats and value defaults. */
+    static void populate(LibrarySession system) throws IfsException
+    {
+        Repository repo = system.getRepository();
+        for (String path : repo.setting("folders", "").split(","))
+        {
+            if (path.trim().length() > 0)
+            {
+                system.ensureFolder(path.trim());
+            }
+        }
+        for (String f : repo.setting("formats", "").split(","))
+        {
+            String[] p = f.trim().split("=");
+            if (p.length == 2)
+            {
+                Format fmt = (Format) system.view(system.newState(Format.class, "FORMAT", p[1]));
+                fmt.put("MIMETYPE", AttributeValue.newAttributeValue(p[1]));
+                fmt.put("EXTENSION", AttributeValue.newAttributeValue(p[0]));
+                repo.m_Formats.put(p[0], fmt);
+            }
+        }
+        for (String vd : repo.setting("valueDefaults", "").split(","))
+        {
+            String[] p = vd.trim().split("=");
+            if (p.length == 2)
+            {
+                valueDefault(system, p[0], load(p[1]));
+            }
+        }
+    }
+
+    /** A value default whose value is a property bundle of the given properties. */
+    static ValueDefault valueDefault(LibrarySession system, String name, Properties props) throws IfsException
+    {
+        PropertyBundle pb = (PropertyBundle) system.createPublicObject(new PropertyBundleDefinition(system));
+        pb.put("NAME", AttributeValue.newAttributeValue(name));
+        for (String key : props.stringPropertyNames())
+        {
+            pb.putPropertyValue(key, AttributeValue.newAttributeValue(props.getProperty(key)));
+        }
+        ValueDefaultPropertyBundle vdpb = (ValueDefaultPropertyBundle) system.view(
+                system.newState(ValueDefaultPropertyBundle.class, "VALUEDEFAULTPROPERTYBUNDLE", name));
+        vdpb.putPropertyValue("VALUE", AttributeValue.newAttributeValue(pb));
+        ValueDefault vd = (ValueDefault) system.view(system.newState(ValueDefault.class, "VALUEDEFAULT", name));
+        vd.put("VALUEDEFAULTPROPERTYBUNDLE", AttributeValue.newAttributeValue(vdpb));
+        system.getRepository().m_ValueDefaults.put(name, vd);
+        return vd;
+    }
+
+    /** A properties resource on the class path. */
+    static Properties load(String resource) throws IfsException
+    {
+        Properties p = new Properties();
+        InputStream in = Schema.class.getClassLoader().getResourceAsStream(resource);
+        if (in == null)
+        {
+            throw new IfsException(10700, new Object[] { resource });
+        }
+        try
+        {
+            p.load(in);
+            in.close();
+        }
+        catch (IOException e)
+        {
+            throw new IfsException(10700, new Object[] { resource }, e);
+        }
+        return p;
+    }
+}
