@@ -60,6 +60,7 @@ public class LibrarySession
     {
         LibraryObject.State s = new LibraryObject.State(m_Repository, m_Repository.nextId(), type, classname);
         Date now = Repository.now();
+        s.attributes.put("ID", named("ID", AttributeValue.newAttributeValue(s.id)));
         s.attributes.put("NAME", named("NAME", AttributeValue.newAttributeValue(name)));
         s.attributes.put("CREATEDATE", named("CREATEDATE", AttributeValue.newAttributeValue(now)));
         s.attributes.put("LASTMODIFYDATE", named("LASTMODIFYDATE", AttributeValue.newAttributeValue(now)));
