@@ -857,6 +857,23 @@ public final class UserManager
   }
 
   /**
+   * One entry of the option registry: the option's name, datatype and class domain.
+   */
+  protected static class OptionInfo
+  {
+    protected String      m_OptionName;
+    protected int         m_Datatype;
+    protected ClassDomain m_ClassDomain;
+
+    protected OptionInfo(String optionName, int datatype, ClassDomain domain)
+    {
+      m_OptionName  = optionName;
+      m_Datatype    = datatype;
+      m_ClassDomain = domain;
+    }
+  }
+
+  /**
    * Registering a name again replaces the earlier entry.
    */
   protected void registerCreateUserOption(String optionName, int datatype, ClassDomain domain) throws IfsException

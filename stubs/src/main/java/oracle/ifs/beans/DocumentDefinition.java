@@ -4,6 +4,7 @@ package oracle.ifs.beans;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.Reader;
 
 import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
@@ -11,6 +12,7 @@ import oracle.ifs.common.IfsException;
 public class DocumentDefinition extends PublicObjectDefinition
 {
     private InputStream m_ContentStream;
+    private Reader m_ContentReader;
     private byte[] m_Content;
 
     public DocumentDefinition() { this(null); }
@@ -23,6 +25,9 @@ public class DocumentDefinition extends PublicObjectDefinition
     }
 
     public void setContentStream(InputStream in) { m_ContentStream = in; }
+
+    /** Content as characters, stored as UTF-8 (as setContent(String)). */
+    public void setContentReader(Reader in) { m_ContentReader = in; }
 
     public void setContent(String content) { m_Content = content.getBytes(java.nio.charset.StandardCharsets.UTF_8); }
 
@@ -47,6 +52,23 @@ public class DocumentDefinition extends PublicObjectDefinition
                     out.write(buf, 0, n);
                 }
                 content = out.toByteArray();
+            }
+            catch (IOException e)
+            {
+                throw new IfsException(10500, new Object[] { getName() }, e);
+            }
+        }
+        if (m_ContentReader != null)
+        {
+            try
+            {
+                StringBuilder text = new StringBuilder();
+                char[] buf = new char[8192];
+                for (int n; (n = m_ContentReader.read(buf)) > 0;)
+                {
+                    text.append(buf, 0, n);
+                }
+                content = text.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
             }
             catch (IOException e)
             {

@@ -6,4 +6,14 @@ import oracle.ifs.common.IfsException;
 public class Family extends PublicObject
 {
     public VersionSeries getPrimaryVersionSeries() throws IfsException { return (VersionSeries) object("PRIMARYVERSIONSERIES"); }
+
+    /** A family is the family of its own versions. */
+    public Family getFamily() throws IfsException { return this; }
+
+    /** The public object of the latest version. */
+    public PublicObject getResolvedPublicObject() throws IfsException
+    {
+        VersionSeries vs = getPrimaryVersionSeries();
+        return (vs == null) ? this : vs.getResolvedPublicObject();
+    }
 }

@@ -18,14 +18,17 @@ public class Folder extends PublicObject
 
     public void setSortSpecification(SortSpecification sort) { m_Sort = sort; }
 
-    /** The items, in the order of the sort specification where one is set. */
+    /** The items, leaving out deleted ones, in the order of the sort specification where one is set. */
     public PublicObject[] getItems() throws IfsException
     {
         checkLive();
         List<PublicObject> out = new ArrayList<PublicObject>();
         for (State s : m_State.items)
         {
-            out.add((PublicObject) view(s));
+            if (!s.deleted)
+            {
+                out.add((PublicObject) view(s));
+            }
         }
         PublicObject[] items = out.toArray(new PublicObject[out.size()]);
         if (m_Sort != null)
@@ -172,12 +175,12 @@ public class Folder extends PublicObject
         return cur;
     }
 
-    /** Frees the folder; one that holds items is refused (32605) unless the definition allows a depth. */
+    /** Frees the folder; one that holds items is refused (32605) unless the definition's depth option is 1 (the whole tree). */
     public void free(LibraryObjectDefinition def) throws IfsException
     {
         checkLive();
         int depth = (def instanceof FolderDefinition) ? ((FolderDefinition) def).getFolderDepthOption() : 0;
-        if (!m_State.items.isEmpty() && depth == 0)
+        if (!m_State.items.isEmpty() && depth != 1)
         {
             throw new IfsException(32605, new Object[] { getName() });
         }

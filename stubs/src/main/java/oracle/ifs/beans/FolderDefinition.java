@@ -14,7 +14,7 @@ public class FolderDefinition extends PublicObjectDefinition
         super(session, beanClass, classname);
     }
 
-    /** How deep a free reaches into the folder's items; 0 refuses a folder that holds items. */
+    /** 1: a free takes the folder with all it holds; 0 or 2: a free refuses a folder that holds items. */
     public void setFolderDepthOption(int depth) { m_FolderDepth = depth; }
 
     public int getFolderDepthOption() { return m_FolderDepth; }

@@ -205,13 +205,18 @@ public class LibraryObject
         }
     }
 
-    /** Applies the attributes and options of a definition. */
+    /** Applies the attributes and options of a definition: it is added to the folder that a public object definition names. */
     public void update(LibraryObjectDefinition def) throws IfsException
     {
         checkLive();
         for (Map.Entry<String, AttributeValue> e : def.getAttributeMap().entrySet())
         {
             setAttribute(e.getKey(), e.getValue());
+        }
+        Folder folder = (def instanceof PublicObjectDefinition) ? ((PublicObjectDefinition) def).getAddToFolderOption() : null;
+        if (folder != null)
+        {
+            folder.addItem((PublicObject) this);
         }
     }
 

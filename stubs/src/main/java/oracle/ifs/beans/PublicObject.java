@@ -21,8 +21,12 @@ public class PublicObject extends LibraryObject
 
     public void setSecuringPublicObject(PublicObject po) throws IfsException { put("SECURINGPUBLICOBJECT", AttributeValue.newAttributeValue(po)); }
 
-    /** The family this object is a version of, or null. */
-    public Family getFamily() throws IfsException { return (Family) object("FAMILY"); }
+    /** The family this object is a version of, or null (also when the family is gone). */
+    public Family getFamily() throws IfsException
+    {
+        Family f = (Family) object("FAMILY");
+        return (f == null || f.getState().freed) ? null : f;
+    }
 
     public boolean isVersioned() throws IfsException { return getFamily() != null; }
 
@@ -45,6 +49,33 @@ public class PublicObject extends LibraryObject
             out[i] = (Folder) view(m_State.parents.get(i));
         }
         return out;
+    }
+
+    /** Links a right object to this one by the relationship that the definition describes. */
+    public Relationship addRelationship(LibraryObjectDefinition def) throws IfsException { return Relationship.add(this, def); }
+
+    /** The relationships of the class whose right object this is (one per folder that holds it, among them). */
+    public Relationship[] getLeftwardRelationships(ClassObject co) throws IfsException { return Relationship.leftward(this, co); }
+
+    public Relationship[] getLeftwardRelationships(String classname) throws IfsException
+    {
+        return getLeftwardRelationships((ClassObject) m_Session.getClassObjectCollection().getItems(classname));
+    }
+
+    /** The relationships of the class whose left object this is (one per item of a folder, among them). */
+    public Relationship[] getRightwardRelationships(ClassObject co) throws IfsException { return Relationship.rightward(this, co); }
+
+    /** Marks the object deleted: folders and relationships leave it out until it is undeleted. */
+    public void delete() throws IfsException
+    {
+        checkLive();
+        m_State.deleted = true;
+    }
+
+    public void undelete() throws IfsException
+    {
+        checkLive();
+        m_State.deleted = false;
     }
 
     /** The absolute path of this object in each folder that holds it. */

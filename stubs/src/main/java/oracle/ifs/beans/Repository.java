@@ -27,6 +27,8 @@ public final class Repository
     final Collection m_Formats = new Collection();
     final Collection m_Policies = new Collection();
     final Collection m_ClassDomains = new Collection();
+    /** Installed objects by name (ACLs, default-ACL bundles), as settings and value defaults name them. */
+    final Collection m_Installed = new Collection();
 
     LibraryObject.State m_Root;
     private final LibrarySession m_System;
@@ -59,6 +61,9 @@ public final class Repository
         String v = m_Settings.getProperty(m_Name + "." + key);
         return (v != null) ? v : m_Settings.getProperty(key, dflt);
     }
+
+    /** The installed object (ACL, default-ACL bundle) of this name, or null. */
+    public LibraryObject getInstalledObject(String name) { return (LibraryObject) m_Installed.get(name); }
 
     /** A session with the system user's rights, for the stand-in's own work. */
     public LibrarySession getSystemSession() { return m_System; }

@@ -31,9 +31,19 @@ final class Schema
         { "PRIMARYUSERPROFILE", "USERPROFILE", "HOMEFOLDER:11 CONTENTQUOTA:11" },
         { "PROPERTYBUNDLE", "PUBLICOBJECT", "" },
         { "VALUEDEFAULTPROPERTYBUNDLE", "PROPERTYBUNDLE", "" },
+        { "POLICYPROPERTYBUNDLE", "PROPERTYBUNDLE", "" },
+        { "CONTENTQUOTA", "PUBLICOBJECT", "ASSOCIATEDPUBLICOBJECT:11 ALLOCATEDSTORAGE:4 ENABLED:2" },
         { "FAMILY", "PUBLICOBJECT", "PRIMARYVERSIONSERIES:11" },
         { "VERSIONSERIES", "PUBLICOBJECT", "RESERVOR:7 PENDINGPUBLICOBJECT:11 RESERVATIONCOMMENT:6" },
         { "VERSIONDESCRIPTION", "PUBLICOBJECT", "PUBLICOBJECT:11 VERSIONSERIES:11 VERSIONNUMBER:3 REVISIONCOMMENT:6" },
+        { "RELATIONSHIP", "PUBLICOBJECT", "LEFTOBJECT:11 RIGHTOBJECT:11 RELATIONSHIPLOCK:2" },
+        { "FOLDERRELATIONSHIP", "RELATIONSHIP", "" },
+        { "BODYPARTRELATIONSHIP", "RELATIONSHIP", "MIMEHEADER:16 MIMECONTENTTYPE:6 MIMECONTENTTYPEPARAMETERS:11 MIMECONTENTTRANSFERENCODING:6 MIMECONTENTDISPOSITION:6 MIMECONTENTDISPOSITIONPARAMETERS:11" },
+        { "MESSAGE", "FOLDER", "MESSAGEID:6 SUBJECT:6 FROMADDRESS:16 SENDER:6 TOADDRESS:16 CCADDRESS:16 BCCADDRESS:16 REPLYTO:16 INREPLYTO:6 CONTENTTYPE:6 CONTENTTYPEPARAMETERS:11 CONTENTTRANSFERENCODING:6 RFC822HEADER:16 RFC822SIZE:3 MESSAGEUID:3 ANSWERED:2 MESSAGELOCK:2" },
+        { "MAILFOLDER", "FOLDER", "MESSAGEOBJECT:11" },
+        { "MAILDOCUMENT", "DOCUMENT", "MESSAGEOBJECT:11" },
+        { "RFC822MESSAGE", "DOCUMENT", "MESSAGEID:6 SUBJECT:6 FROMADDRESS:16 TOADDRESS:16 CCADDRESS:16 BCCADDRESS:16" },
+        { "EMAILUSERPROFILE", "USERPROFILE", "EMAILADDRESS:6 MAILDIRECTORYLOCATION:11" },
     };
 
     private Schema() { }
@@ -55,7 +65,7 @@ final class Schema
         ClassObject co = (ClassObject) system.view(system.newState(ClassObject.class, "CLASSOBJECT", name));
         if (superclass != null)
         {
-            co.getState().extra.put("SUPERCLASS", ((ClassObject) repo.m_ClassObjects.getItems(superclass)).getState());
+            co.getState().extra.put("SUPERCLASS", ((ClassObject) repo.m_ClassObjects.get(superclass)).getState());
         }
         for (String a : attributes.trim().split(" +"))
         {
@@ -90,12 +100,59 @@ final class Schema
                 repo.m_Formats.put(p[0], fmt);
             }
         }
+        security(system);
         for (String vd : repo.setting("valueDefaults", "").split(","))
         {
             String[] p = vd.trim().split("=");
             if (p.length == 2)
             {
                 valueDefault(system, p[0], load(p[1]));
+            }
+        }
+    }
+
+    /** The installed ACLs, default-ACL bundles (class name -> ACL), policies and class domains. */
+    private static void security(LibrarySession system) throws IfsException
+    {
+        Repository repo = system.getRepository();
+        for (String name : repo.setting("acls", "").split(","))
+        {
+            if (name.trim().length() > 0)
+            {
+                repo.m_Installed.put(name.trim(), system.view(system.newState(AccessControlList.class, "ACCESSCONTROLLIST", name.trim())));
+            }
+        }
+        for (String b : repo.setting("aclBundles", "").split(","))
+        {
+            String[] p = b.trim().split("=");
+            if (p.length == 2)
+            {
+                PropertyBundleDefinition def = new PropertyBundleDefinition(system);
+                def.setName(p[0]);
+                PropertyBundle pb = (PropertyBundle) system.createPublicObject(def);
+                for (String entry : p[1].split(";"))
+                {
+                    String[] e = entry.split(":");
+                    pb.putPropertyValue(e[0], AttributeValue.newAttributeValue((PublicObject) repo.m_Installed.get(e[1])));
+                }
+                repo.m_Installed.put(p[0], pb);
+            }
+        }
+        for (String pol : repo.setting("policies", "").split(","))
+        {
+            String[] p = pol.trim().split("=");
+            if (p.length == 2)
+            {
+                Policy policy = (Policy) system.view(system.newState(Policy.class, "POLICY", p[0]));
+                policy.put("OPERATION", AttributeValue.newAttributeValue(p[1]));
+                repo.m_Policies.put(p[0], policy);
+            }
+        }
+        for (String name : repo.setting("classDomains", "").split(","))
+        {
+            if (name.trim().length() > 0)
+            {
+                repo.m_ClassDomains.put(name.trim(), system.view(system.newState(ClassDomain.class, "CLASSDOMAIN", name.trim())));
             }
         }
     }

@@ -122,6 +122,7 @@ public class AttributeValue
     public Long getLongObject(LibrarySession session) throws IfsException
     {
         if (m_Value == null) return null;
+        if (m_Value instanceof LibraryObject) return ((LibraryObject) m_Value).getId();
         return (m_Value instanceof Number) ? Long.valueOf(((Number) m_Value).longValue()) : Long.valueOf(number().longValue());
     }
 
@@ -153,6 +154,12 @@ public class AttributeValue
 
     public LibraryObject getLibraryObject(LibrarySession session) throws IfsException
     {
+        if (m_Value instanceof String)
+        {
+            // a value default loaded from a properties file names an installed object (an ACL ...)
+            LibraryObject installed = session.getRepository().getInstalledObject((String) m_Value);
+            return (installed == null) ? null : installed.viewIn(session);
+        }
         return (m_Value == null) ? null : ((LibraryObject) m_Value).viewIn(session);
     }
 

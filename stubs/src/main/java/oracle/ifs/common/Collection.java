@@ -14,9 +14,12 @@ public class Collection
     public synchronized void remove(String name) { m_Items.remove(name); }
 
     /** The item under name, or null. */
-    public synchronized Object getItems(String name) { return m_Items.get(name); }
+    public synchronized Object getItems(String name) throws IfsException { return get(name); }
 
-    public Object getItemByUpperCaseName(String name) { return getItems(name.toUpperCase(Locale.ENGLISH)); }
+    /** The item under name, or null (the stand-in's own lookups). */
+    public synchronized Object get(String name) { return m_Items.get(name); }
+
+    public Object getItemByUpperCaseName(String name) { return get(name.toUpperCase(Locale.ENGLISH)); }
 
     public synchronized Object[] getItems() { return m_Items.values().toArray(); }
 }

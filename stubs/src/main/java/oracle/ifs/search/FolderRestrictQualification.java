@@ -59,9 +59,10 @@ public class FolderRestrictQualification extends SearchQualification
                 for (PublicObject item : f.getItems())
                 {
                     found.add(item.getState());
-                    if (!item.isInstanceOf(restricted))
+                    PublicObject resolved = item.isInstanceOf(restricted) ? null : item.getResolvedPublicObject();
+                    if (resolved != null)
                     {
-                        found.add(item.getResolvedPublicObject().getState());
+                        found.add(resolved.getState());
                     }
                     if (item instanceof Folder && seen.add(item.getState()))
                     {

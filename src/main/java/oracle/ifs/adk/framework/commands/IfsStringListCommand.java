@@ -89,6 +89,7 @@ public class IfsStringListCommand extends IfsCommand {
 	 */
 	protected String[] executeGetAttributeNames(LibraryObject obj)
 			throws IfsException {
+		getGetAttributeNamesCommand();
 		GetAttributeNamesContext context = (GetAttributeNamesContext) m_GetAttrNamesPool
 				.getCommandContext();
 		String[] attrNames = null;
@@ -108,6 +109,7 @@ public class IfsStringListCommand extends IfsCommand {
 	 */
 	protected AttributeValue[] executeGetAttributes(LibraryObject obj,
 			String[] attrNames) throws IfsException {
+		getGetAttributesCommand();
 		GetAttributesContext context = (GetAttributesContext) m_GetAttrsPool
 				.getCommandContext();
 		AttributeValue[] attrs = null;
@@ -130,6 +132,7 @@ public class IfsStringListCommand extends IfsCommand {
 			AttributeValue[] attrs, boolean namesOnly,
 			LibrarySession session, StringBuffer buffer, boolean obfuscate)
 			throws IfsException {
+		getAttributeStringDisplayCommand();
 		AttributeStringDisplayContext context = (AttributeStringDisplayContext) m_AttrDisplayPool
 				.getCommandContext();
 		try {

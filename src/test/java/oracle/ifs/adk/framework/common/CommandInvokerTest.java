@@ -62,7 +62,7 @@ public class CommandInvokerTest
         m_Invoker.registerCommand("version", new IfsGetBeansVersionCommand(), m_Fill, m_Read);
         m_Invoker.invoke(this, m_Session, "version");
         assertEquals(m_Session.getVersionString(), m_Version[0]);
-        // the pooled context was cleared: an invocation without a session fails in the command
+        // the command's own failure reaches the caller through the result translator, with its code
         expect(68051, () -> m_Invoker.invoke(this, null, "version"));
     }
 
