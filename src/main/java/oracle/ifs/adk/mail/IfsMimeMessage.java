@@ -97,7 +97,7 @@ public class IfsMimeMessage extends MimeMessage
       // source's own original.
       super(folder,(msg.msg_ != null) ? ((Document)msg.msg_).getContentStream() :
                    ((msg.origMsg_ != null) ? 
-                    ((MimeMessage)msg.origMsg_).getContentStream() : null),msgnum);
+                    (msg.origMsg_).getContentStream() : null),msgnum);
 
       foldered_= true;
       // Here we are obliged to make a new rfc822 object if all we got was
@@ -154,7 +154,7 @@ public class IfsMimeMessage extends MimeMessage
          Parser parser= new RFC822Parser(((IfsFolder)folder).m_Session);
 
          // The content is parsed from this message's stream, not from the bytes passed in.
-         msg_= (Rfc822Message)parser.parse(((MimeMessage)this).getContentStream(),null,null);
+         msg_= (Rfc822Message)parser.parse((this).getContentStream(),null,null);
       }
       catch (IfsException e)
       {

@@ -880,7 +880,7 @@ public final class UserManager
   {
     checkOptionsRegistry();
     OptionInfo o = new OptionInfo(optionName, datatype, domain);
-    m_CreateUserOptionRegistry.put(optionName, o);
+    m_CreateUserOptionRegistry.put(optionName.toUpperCase(), o);
   }
 
   public boolean isValidCreateUserOption(String optionName) throws IfsException

@@ -112,6 +112,9 @@ public class Folder extends PublicObject
         }
         m_State.items.add(s);
         s.parents.add(m_State);
+        m_Session.recordUndo(() -> {
+            if (m_State.items.remove(s)) s.parents.remove(m_State);
+        });
         put("LASTMODIFYDATE", AttributeValue.newAttributeValue(new Date()));
     }
 
@@ -127,10 +130,27 @@ public class Folder extends PublicObject
             throw new IfsException(30005, new Object[] { po.getName(), getName() });
         }
         s.parents.remove(m_State);
+        m_Session.recordUndo(() -> {
+            if (!s.freed && !m_State.items.contains(s)) { m_State.items.add(s); s.parents.add(m_State); }
+        });
         if (def != null && def.getFreeIfLastFolderReferenceOption() && s.parents.isEmpty())
         {
             po.free();
         }
+    }
+
+    /** A copy of the folder that holds copies of its items, recursively. */
+    public PublicObject copy(PublicObjectDefinition def) throws IfsException
+    {
+        PublicObject[] items = getItems();
+        Folder copy = (Folder) super.copy(def);
+        for (PublicObject item : items)
+        {
+            PublicObjectDefinition into = new PublicObjectDefinition(m_Session);
+            into.setAddToFolderOption(copy);
+            item.copy(into);
+        }
+        return copy;
     }
 
     public boolean checkExistenceOfPublicObjectByPath(String path) throws IfsException

@@ -108,7 +108,9 @@ public class LibraryObject
                 }
             }
         }
+        final AttributeValue old = m_State.attributes.get("NAME");
         put("NAME", AttributeValue.newAttributeValue(name));
+        m_Session.recordUndo(() -> m_State.attributes.put("NAME", old));
     }
 
     Object raw(String name)

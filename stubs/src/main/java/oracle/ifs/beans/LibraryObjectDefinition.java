@@ -36,6 +36,9 @@ public class LibraryObjectDefinition
         m_Classname = classname;
     }
 
+    /** The class of the object to create, by its class object. */
+    public void setClassObject(ClassObject co) throws IfsException { m_Classname = co.getName(); }
+
     public Class<? extends LibraryObject> getBeanClass() { return m_BeanClass; }
 
     public String getClassname() { return m_Classname; }
@@ -52,6 +55,8 @@ public class LibraryObjectDefinition
     {
         m_Attributes.put(name.toUpperCase(Locale.ENGLISH), av);
     }
+
+    public void setAttributeByUpperCaseName(String name, AttributeValue av) throws IfsException { setAttribute(name, av); }
 
     public AttributeValue getAttribute(String name) throws IfsException
     {

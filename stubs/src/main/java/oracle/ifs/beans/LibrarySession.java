@@ -241,6 +241,10 @@ public class LibrarySession
         {
             return;
         }
+        for (int i = t.getUndo().size() - 1; i >= 0; i--)
+        {
+            t.getUndo().get(i).run();
+        }
         List<Object> created = t.getCreated();
         for (int i = created.size() - 1; i >= 0; i--)
         {
@@ -249,6 +253,15 @@ public class LibrarySession
             {
                 m_Repository.free(s);
             }
+        }
+    }
+
+    /** Records how to revert a change in each open transaction. */
+    void recordUndo(Runnable undo)
+    {
+        for (Transaction t : m_Transactions)
+        {
+            t.recordUndo(undo);
         }
     }
 

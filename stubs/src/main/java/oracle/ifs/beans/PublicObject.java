@@ -3,6 +3,7 @@ package oracle.ifs.beans;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
@@ -76,6 +77,48 @@ public class PublicObject extends LibraryObject
     {
         checkLive();
         m_State.deleted = false;
+    }
+
+    /**
+     * A new object of this one's class with its attributes, content and class data (not its family);
+     * the definition's attributes (name, ACL ...) apply, and it goes into the definition's folder.
+     */
+    public PublicObject copy(PublicObjectDefinition def) throws IfsException
+    {
+        checkLive();
+        String name = (def == null || def.getName() == null) ? getName() : def.getName();
+        PublicObject copy = (PublicObject) m_Session.view(m_Session.newState(m_State.type, m_State.classname, name));
+        State c = copy.getState();
+        for (Map.Entry<String, AttributeValue> e : m_State.attributes.entrySet())
+        {
+            if (!c.attributes.containsKey(e.getKey()) && !e.getKey().equals("FAMILY") && !e.getKey().equals("SECURINGPUBLICOBJECT"))
+            {
+                c.attributes.put(e.getKey(), e.getValue());
+            }
+        }
+        for (Map.Entry<String, Object> e : m_State.extra.entrySet())
+        {
+            if (e.getValue() instanceof AttributeValue)
+            {
+                c.extra.put(e.getKey(), e.getValue());
+            }
+        }
+        c.content = m_State.content; // content is replaced, never changed in place
+        if (def != null)
+        {
+            for (Map.Entry<String, AttributeValue> e : def.getAttributeMap().entrySet())
+            {
+                if (!e.getKey().equals("NAME"))
+                {
+                    copy.put(e.getKey(), e.getValue());
+                }
+            }
+            if (def.getAddToFolderOption() != null)
+            {
+                def.getAddToFolderOption().addItem(copy);
+            }
+        }
+        return copy;
     }
 
     /** The absolute path of this object in each folder that holds it. */

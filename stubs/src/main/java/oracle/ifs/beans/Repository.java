@@ -12,6 +12,7 @@ import java.util.Properties;
 import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.Collection;
 import oracle.ifs.common.IfsException;
+import oracle.ifs.protocols.email.beans.EmailUserProfileDefinition;
 
 public final class Repository
 {
@@ -127,7 +128,31 @@ public final class Repository
         pdef.setAttribute("DirectoryUser", AttributeValue.newAttributeValue(user));
         pdef.setAttribute("HomeFolder", AttributeValue.newAttributeValue(home));
         m_System.createPublicObject(pdef);
+        mail(user, home);
         return user;
+    }
+
+    /** The user's mail folders under the home folder and, where the settings give a mail domain, an e-mail profile. */
+    private void mail(DirectoryUser user, Folder home) throws IfsException
+    {
+        String[] folders = setting("mailFolders", "").split(",");
+        for (String path : folders)
+        {
+            if (path.trim().length() > 0)
+            {
+                m_System.ensureFolder(home.getAllFolderPaths()[0] + "/" + path.trim()).put("OWNER", AttributeValue.newAttributeValue(user));
+            }
+        }
+        if (setting("mailDomain") != null)
+        {
+            EmailUserProfileDefinition def = new EmailUserProfileDefinition(m_System);
+            def.setName(user.getName());
+            def.setAttribute("DirectoryUser", AttributeValue.newAttributeValue(user));
+            def.setAttribute("EmailAddress", AttributeValue.newAttributeValue(user.getName() + "@" + setting("mailDomain")));
+            def.setAttribute("MailDirectoryLocation", AttributeValue.newAttributeValue(
+                    (PublicObject) home.findPublicObjectByPath(folders[0].trim())));
+            m_System.createPublicObject(def).put("OWNER", AttributeValue.newAttributeValue(user));
+        }
     }
 
     static Properties loadSettings()

@@ -1,4 +1,4 @@
-// Stand-in for a repository transaction: it records the objects created in it, so that an abort frees them. Not the real product.
+// Stand-in for a repository transaction: it records the objects created in it, so that an abort frees them, and the changes to undo (folder links, names). Not the real product.
 package oracle.ifs.common;
 
 import java.util.ArrayList;
@@ -11,4 +11,11 @@ public class Transaction
     public void recordCreated(Object obj) { m_Created.add(obj); }
 
     public List<Object> getCreated() { return m_Created; }
+
+    private final List<Runnable> m_Undo = new ArrayList<Runnable>();
+
+    /** An action that reverts a change made in the transaction; it must be harmless when run twice. */
+    public void recordUndo(Runnable undo) { m_Undo.add(undo); }
+
+    public List<Runnable> getUndo() { return m_Undo; }
 }

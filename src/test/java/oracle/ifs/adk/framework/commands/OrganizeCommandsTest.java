@@ -1,0 +1,232 @@
+package oracle.ifs.adk.framework.commands;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import org.junit.Before;
+import org.junit.Test;
+
+import oracle.ifs.adk.TestRepository;
+import oracle.ifs.adk.framework.common.CommandContext;
+import oracle.ifs.adk.framework.common.CommandInvoker;
+import oracle.ifs.beans.Document;
+import oracle.ifs.beans.DocumentDefinition;
+import oracle.ifs.beans.Folder;
+import oracle.ifs.beans.FolderDefinition;
+import oracle.ifs.beans.LibrarySession;
+import oracle.ifs.beans.PublicObject;
+import oracle.ifs.common.IfsException;
+
+/** C24-C28: copy, move, delete, add and remove folder relationships. */
+public class OrganizeCommandsTest
+{
+    private LibrarySession m_Session;
+    private CommandInvoker m_Invoker;
+    private Folder m_Home;
+
+    @Before
+    public void setUp() throws IfsException
+    {
+        m_Session = TestRepository.newSession();
+        m_Invoker = new CommandInvoker(m_Session);
+        m_Home = folder(m_Session.getRootFolder(), "home/tuser51");
+    }
+
+    interface Body { void run() throws IfsException; }
+
+    private static void expect(int code, Body body)
+    {
+        try
+        {
+            body.run();
+            fail("expected IFS-" + code);
+        }
+        catch (IfsException e)
+        {
+            assertEquals(code, e.getErrorCode());
+        }
+    }
+
+    private static Folder folder(Folder parent, String path) throws IfsException
+    {
+        return (Folder) parent.findPublicObjectByPath(path);
+    }
+
+    private Document doc(Folder folder, String name, String content) throws IfsException
+    {
+        DocumentDefinition def = new DocumentDefinition(m_Session);
+        def.setName(name);
+        def.setContent(content);
+        def.setAddToFolderOption(folder);
+        return (Document) m_Session.createPublicObject(def);
+    }
+
+    private Folder mkdir(Folder parent, String name) throws IfsException
+    {
+        FolderDefinition def = new FolderDefinition(m_Session);
+        def.setName(name);
+        def.setAddToFolderOption(parent);
+        return (Folder) m_Session.createPublicObject(def);
+    }
+
+    private CommandContext context(String name) throws IfsException
+    {
+        return m_Invoker.getCommand(name).createCommandContext();
+    }
+
+    private void run(String name, CommandContext ctx) throws IfsException
+    {
+        m_Invoker.getCommand(name).run(ctx);
+    }
+
+    private boolean exists(Long id)
+    {
+        try
+        {
+            m_Session.getPublicObject(id);
+            return true;
+        }
+        catch (IfsException e)
+        {
+            assertEquals(10210, e.getErrorCode());
+            return false;
+        }
+    }
+
+    // C25
+    @Test
+    public void move() throws IfsException
+    {
+        Folder sub = mkdir(m_Home, "sub");
+        Document a = doc(m_Home, "a.txt", "aaa");
+        final MvContext ctx = (MvContext) context(CommandInvoker.MOVE_COMMAND);
+        ctx.setLibrarySession(m_Session);
+        ctx.setPublicObject(a);
+        ctx.setSourceFolder(m_Home);
+        ctx.setDestinationFolder(sub);
+        ctx.setNewName("b.txt");
+        run(CommandInvoker.MOVE_COMMAND, ctx);
+        assertFalse(m_Home.checkExistenceOfPublicObjectByPath("a.txt"));
+        assertEquals(a, m_Home.findPublicObjectByPath("sub/b.txt"));
+        assertArrayEquals(new String[] { "/home/tuser51/sub/b.txt" }, a.getAllFolderPaths());
+
+        // onto a name that stands there: the object there is replaced and freed
+        Document c = doc(m_Home, "c.txt", "ccc");
+        ctx.setPublicObject(c);
+        run(CommandInvoker.MOVE_COMMAND, ctx);
+        assertEquals(c, m_Home.findPublicObjectByPath("sub/b.txt"));
+        assertFalse(exists(a.getId()));
+
+        // a folder into its own subfolder fails, and the move is undone, name and all
+        ctx.setPublicObject(sub);
+        ctx.setDestinationFolder(mkdir(sub, "inner"));
+        ctx.setNewName("renamed");
+        expect(30004, () -> run(CommandInvoker.MOVE_COMMAND, ctx));
+        assertEquals(sub, m_Home.findPublicObjectByPath("sub"));
+        assertEquals("sub", sub.getName());
+
+        ctx.setNewName(null);
+        expect(68051, () -> run(CommandInvoker.MOVE_COMMAND, ctx));
+        ctx.setNewName("x");
+        m_Session.disconnect();
+        expect(21000, () -> run(CommandInvoker.MOVE_COMMAND, ctx));
+    }
+
+    // C26
+    @Test
+    public void deleteLibraryObject() throws IfsException
+    {
+        Document a = doc(m_Home, "a.txt", "aaa");
+        Folder sub = mkdir(m_Home, "sub");
+        Document b = doc(sub, "b.txt", "bbb");
+        final DeleteLibraryObjectContext ctx = (DeleteLibraryObjectContext) context(CommandInvoker.FREE_LIBRARY_OBJECT_COMMAND);
+        ctx.setLibrarySession(m_Session);
+        ctx.setLibraryObject(a);
+        run(CommandInvoker.FREE_LIBRARY_OBJECT_COMMAND, ctx);
+        assertFalse(m_Home.checkExistenceOfPublicObjectByPath("a.txt"));
+        assertFalse(exists(a.getId()));
+
+        // a folder that holds items only with a definition that reaches into it
+        ctx.setLibraryObject(sub);
+        expect(32605, () -> run(CommandInvoker.FREE_LIBRARY_OBJECT_COMMAND, ctx));
+        assertEquals(b, m_Home.findPublicObjectByPath("sub/b.txt"));
+        FolderDefinition all = new FolderDefinition(m_Session);
+        all.setFolderDepthOption(1);
+        ctx.setLibraryObjectDefinition(all);
+        run(CommandInvoker.FREE_LIBRARY_OBJECT_COMMAND, ctx);
+        assertFalse(m_Home.checkExistenceOfPublicObjectByPath("sub"));
+        assertFalse(exists(b.getId()));
+
+        // users are not deleted here
+        ctx.setLibraryObject(m_Session.getDirectoryUser());
+        expect(68024, () -> run(CommandInvoker.FREE_LIBRARY_OBJECT_COMMAND, ctx));
+        assertTrue(exists(m_Session.getDirectoryUser().getId()));
+        ctx.setLibraryObject(null);
+        expect(68051, () -> run(CommandInvoker.FREE_LIBRARY_OBJECT_COMMAND, ctx));
+        ctx.setLibraryObject(m_Home);
+        m_Session.disconnect();
+        expect(21000, () -> run(CommandInvoker.FREE_LIBRARY_OBJECT_COMMAND, ctx));
+    }
+
+    // C27
+    @Test
+    public void addFolderRelationship() throws IfsException
+    {
+        Folder sub = mkdir(m_Home, "sub");
+        Document a = doc(m_Home, "a.txt", "aaa");
+        final AddFolderRelationshipContext ctx =
+                (AddFolderRelationshipContext) context(CommandInvoker.ADD_FOLDER_RELATIONSHIP_COMMAND);
+        ctx.setLibrarySession(m_Session);
+        ctx.setFolder(sub);
+        ctx.setPublicObject(a);
+        run(CommandInvoker.ADD_FOLDER_RELATIONSHIP_COMMAND, ctx);
+        assertEquals(a, m_Home.findPublicObjectByPath("sub/a.txt"));
+        assertEquals(a, m_Home.findPublicObjectByPath("a.txt"));
+
+        // a name that stands in the folder already
+        Document b = doc(m_Home, "b.txt", "x");
+        ctx.setPublicObject(b);
+        doc(sub, "b.txt", "y");
+        expect(30002, () -> run(CommandInvoker.ADD_FOLDER_RELATIONSHIP_COMMAND, ctx));
+        assertEquals(1, b.getFolderReferences().length);
+        ctx.setFolder(null);
+        expect(68051, () -> run(CommandInvoker.ADD_FOLDER_RELATIONSHIP_COMMAND, ctx));
+        ctx.setFolder(sub);
+        m_Session.disconnect();
+        expect(21000, () -> run(CommandInvoker.ADD_FOLDER_RELATIONSHIP_COMMAND, ctx));
+    }
+
+    // C28
+    @Test
+    public void removeFolderRelationship() throws IfsException
+    {
+        Folder f1 = mkdir(m_Home, "f1");
+        Folder f2 = mkdir(m_Home, "f2");
+        Document a = doc(f1, "a.txt", "aaa");
+        f2.addItem(a);
+        final RemoveFolderRelationshipContext ctx =
+                (RemoveFolderRelationshipContext) context(CommandInvoker.REMOVE_FOLDER_RELATIONSHIP_COMMAND);
+        ctx.setLibrarySession(m_Session);
+        ctx.setFolder(f1);
+        ctx.setPublicObject(a);
+        run(CommandInvoker.REMOVE_FOLDER_RELATIONSHIP_COMMAND, ctx);
+        assertFalse(f1.checkExistenceOfPublicObjectByPath("a.txt"));
+        assertArrayEquals(new String[] { "/home/tuser51/f2/a.txt" }, a.getAllFolderPaths());
+
+        // the last folder of a document, and the second last of a folder, are kept
+        ctx.setFolder(f2);
+        expect(68023, () -> run(CommandInvoker.REMOVE_FOLDER_RELATIONSHIP_COMMAND, ctx));
+        assertEquals(a, f2.findPublicObjectByPath("a.txt"));
+        Folder sub = mkdir(f1, "sub");
+        f2.addItem(sub);
+        ctx.setPublicObject(sub);
+        expect(68023, () -> run(CommandInvoker.REMOVE_FOLDER_RELATIONSHIP_COMMAND, ctx));
+        m_Home.addItem(sub);
+        run(CommandInvoker.REMOVE_FOLDER_RELATIONSHIP_COMMAND, ctx);
+        assertEquals(2, ((PublicObject) sub).getFolderReferences().length);
+        assertFalse(f2.checkExistenceOfPublicObjectByPath("sub"));
+    }
+}
