@@ -89,7 +89,7 @@ public class ContentCommandsTest
 
     private AccessControlList acl(String name)
     {
-        return (AccessControlList) m_Service.getRepository().getInstalledObject(name).viewIn(m_Session);
+        return (AccessControlList) m_Session.getRepository().getInstalledObject(name).viewIn(m_Session);
     }
 
     private static InputStream stream(String text)
@@ -369,7 +369,7 @@ public class ContentCommandsTest
     public void renderAsRandomAccessContentReadsFromAnOffset() throws Exception
     {
         Document doc = document("a.txt", "0123456789");
-        RandomAccessContentInterface rac = (RandomAccessContentInterface) invoke("ORACLE.IFS.ADK.RenderAsRaciCommand", ctx -> {
+        RandomAccessContentInterface rac = (RandomAccessContentInterface) invoke(CommandInvoker.RENDER_AS_RACI_COMMAND, ctx -> {
             ((RenderAsRandomAccessContentContext) ctx).setLibraryObject(doc);
             return null;
         }, ctx -> ((RenderAsRandomAccessContentContext) ctx).getRandomAccessContent());

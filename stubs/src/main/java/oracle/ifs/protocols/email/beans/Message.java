@@ -5,6 +5,7 @@ import java.util.Map;
 
 import oracle.ifs.beans.ClassObject;
 import oracle.ifs.beans.Folder;
+import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.PublicObjectDefinition;
 import oracle.ifs.beans.Relationship;
@@ -19,27 +20,35 @@ public class Message extends Folder
         return av.isNullValue() ? null : av.getString(m_Session);
     }
 
-    /** The copy holds the message's body parts too: the same documents and folders, linked by copies of its relationships. */
+    /** A copy of the message that holds copies of its items and of its body parts. */
     public PublicObject copy(PublicObjectDefinition def) throws IfsException
     {
-        Message copy = (Message) super.copy(def);
-        for (PublicObject item : getItems())
+        Folder copy = (Folder) super.copy(def);
+        copyBodyParts(this, copy);
+        return copy;
+    }
+
+    /** Links copies of the body parts of one folder (a message, a mail folder) to another. */
+    static void copyBodyParts(Folder from, Folder to) throws IfsException
+    {
+        LibrarySession session = from.getSession();
+        ClassObject bodyPart = (ClassObject) session.getClassObjectCollection().getItems("BODYPARTRELATIONSHIP");
+        for (Relationship rel : from.getRightwardRelationships(bodyPart))
         {
-            copy.addItem(item);
-        }
-        ClassObject bodyPart = (ClassObject) m_Session.getClassObjectCollection().getItems("BODYPARTRELATIONSHIP");
-        for (Relationship rel : getRightwardRelationships(bodyPart))
-        {
-            BodyPartRelationshipDefinition rdef = new BodyPartRelationshipDefinition(m_Session);
+            BodyPartRelationshipDefinition def = new BodyPartRelationshipDefinition(session);
             for (Map.Entry<String, AttributeValue> e : rel.getState().attributes.entrySet())
             {
                 if (!e.getKey().equals("LEFTOBJECT"))
                 {
-                    rdef.setAttribute(e.getKey(), e.getValue());
+                    def.setAttribute(e.getKey(), e.getValue());
                 }
             }
-            copy.addRelationship(rdef);
+            PublicObject part = rel.getAttribute("RIGHTOBJECT").getPublicObject(session);
+            if (part != null)
+            {
+                def.setAttribute("RIGHTOBJECT", AttributeValue.newAttributeValue(part.copy(null)));
+            }
+            to.addRelationship(def);
         }
-        return copy;
     }
 }
