@@ -172,6 +172,10 @@ public class Folder extends PublicObject
     State resolve(String path) throws IfsException
     {
         checkLive();
+        if (path == null)
+        {
+            return null;
+        }
         State cur = m_State;
         StringTokenizer st = new StringTokenizer(path, "/");
         while (cur != null && st.hasMoreTokens())

@@ -27,6 +27,7 @@ import oracle.ifs.beans.PublicObject;
 import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 import oracle.ifs.common.SortSpecification;
+import oracle.ifs.protocols.email.beans.MessageDefinition;
 
 /** C36-C42: attribute names, attributes, set attributes, display, string list and selectors. */
 public class AttributeCommandsTest
@@ -170,6 +171,12 @@ public class AttributeCommandsTest
         ctx.setDisplayBuffer(new StringBuffer());
         run(CommandInvoker.ATTRIBUTE_STRING_DISPLAY_COMMAND, ctx);
         assertEquals("drwxrwxr-x   2 tuser51 iFS              1024 <Some Date> tuser51", ctx.getDisplayBuffer().toString());
+        MessageDefinition md = new MessageDefinition(m_Session);
+        md.setName("msg");
+        ctx.setLibraryObject(m_Session.createPublicObject(md));
+        ctx.setDisplayBuffer(null);
+        run(CommandInvoker.ATTRIBUTE_STRING_DISPLAY_COMMAND, ctx);
+        assertEquals("-rwxr-xr-x   1 tuser51 iFS              1024 <Some Date> msg", ctx.getDisplayBuffer().toString());
 
         // one line per attribute, of each kind of value
         ctx.setLibraryObject(d);

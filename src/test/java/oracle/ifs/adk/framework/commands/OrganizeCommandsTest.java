@@ -12,12 +12,20 @@ import org.junit.Test;
 import oracle.ifs.adk.TestRepository;
 import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.CommandInvoker;
+import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Document;
 import oracle.ifs.beans.DocumentDefinition;
+import oracle.ifs.beans.Family;
+import oracle.ifs.beans.FamilyDefinition;
 import oracle.ifs.beans.Folder;
+import oracle.ifs.beans.FolderPathResolver;
 import oracle.ifs.beans.FolderDefinition;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
+import oracle.ifs.beans.VersionDescription;
+import oracle.ifs.beans.VersionDescriptionDefinition;
+import oracle.ifs.beans.VersionSeriesDefinition;
+import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 
 /** C24-C28: copy, move, delete, add and remove folder relationships. */
@@ -94,6 +102,110 @@ public class OrganizeCommandsTest
             assertEquals(10210, e.getErrorCode());
             return false;
         }
+    }
+
+    private static String text(PublicObject po) throws IfsException
+    {
+        return new String(((Document) po.getResolvedPublicObject()).getContentBytes());
+    }
+
+    private CopyContext copyContext(PublicObject src, Folder dest, String newName, boolean overwrite) throws IfsException
+    {
+        CopyContext ctx = (CopyContext) context(CommandInvoker.COPY_COMMAND);
+        ctx.setLibrarySession(m_Session);
+        ctx.setSourcePublicObject(src);
+        ctx.setDestinationParentFolder(dest);
+        ctx.setNewName(newName);
+        ctx.setOverwriteFlag(overwrite);
+        return ctx;
+    }
+
+    // C24
+    @Test
+    public void copy() throws IfsException
+    {
+        Folder sub = mkdir(m_Home, "sub");
+        Document a = doc(m_Home, "a.txt", "aaa");
+        a.setAttribute("DESCRIPTION", AttributeValue.newAttributeValue("first"));
+        AccessControlList acl = (AccessControlList) m_Session.getRepository().getInstalledObject("Private").viewIn(m_Session);
+        a.setAcl(acl);
+        for (int i = 0; i < 3; i++)
+        {
+            run(CommandInvoker.COPY_COMMAND, copyContext(a, sub, "b.txt", false));
+        }
+        for (String name : new String[] { "b.txt", "Copy of b.txt", "Copy (2) of b.txt" })
+        {
+            PublicObject b = sub.findPublicObjectByPath(name);
+            assertFalse(a.equals(b));
+            assertEquals("aaa", text(b));
+            assertEquals("first", b.getAttribute("DESCRIPTION").getString(m_Session));
+            assertEquals(acl, b.getAcl());
+        }
+        assertEquals(a, m_Home.findPublicObjectByPath("a.txt"));
+
+        // overwrite replaces (and frees) the object of that name
+        PublicObject old = sub.findPublicObjectByPath("b.txt");
+        run(CommandInvoker.COPY_COMMAND, copyContext(doc(m_Home, "c.txt", "ccc"), sub, "b.txt", true));
+        assertEquals("ccc", text(sub.findPublicObjectByPath("b.txt")));
+        assertFalse(exists(old.getId()));
+
+        // a folder is copied with its items; onto a folder of the same name it is merged into it
+        run(CommandInvoker.COPY_COMMAND, copyContext(sub, m_Home, "sub2", false));
+        Folder sub2 = folder(m_Home, "sub2");
+        assertEquals(3, sub2.getItems().length);
+        assertEquals("ccc", text(sub2.findPublicObjectByPath("b.txt")));
+        assertFalse(sub.findPublicObjectByPath("b.txt").equals(sub2.findPublicObjectByPath("b.txt")));
+        doc(sub2, "new.txt", "new");
+        sub2.findPublicObjectByPath("b.txt").free();
+        doc(sub2, "b.txt", "bbb");
+        run(CommandInvoker.COPY_COMMAND, copyContext(sub2, m_Home, "sub", true));
+        assertEquals(sub, folder(m_Home, "sub"));
+        assertEquals(4, sub.getItems().length);
+        assertEquals("new", text(sub.findPublicObjectByPath("new.txt")));
+        assertEquals("bbb", text(sub.findPublicObjectByPath("b.txt")));
+
+        // a versioned object overwriting a versioned one becomes its new version
+        Family target = versioned(sub, "v.txt", "old");
+        run(CommandInvoker.COPY_COMMAND, copyContext(versioned(m_Home, "v.txt", "new"), sub, "v.txt", true));
+        assertEquals(target, sub.findPublicObjectByPath("v.txt"));
+        assertEquals(2, target.getPrimaryVersionSeries().getVersionDescriptions().length);
+        assertEquals("new", text(target));
+    }
+
+    /** A document made versioned as a caller does it: its family stands in the folder in its place. */
+    private Family versioned(Folder folder, String name, String content) throws IfsException
+    {
+        Document doc = doc(folder, name, content);
+        FamilyDefinition fd = new FamilyDefinition(m_Session);
+        fd.setAttribute("NAME", AttributeValue.newAttributeValue(name));
+        VersionSeriesDefinition vsd = new VersionSeriesDefinition(m_Session);
+        vsd.setFamilyDefinition(fd);
+        VersionDescriptionDefinition vdd = new VersionDescriptionDefinition(m_Session);
+        vdd.setVersionSeriesDefinition(vsd);
+        vdd.setPublicObject(doc);
+        VersionDescription vd = (VersionDescription) m_Session.createPublicObject(vdd);
+        folder.removeItem(doc);
+        folder.addItem(vd.getFamily());
+        return vd.getFamily();
+    }
+
+    @Test
+    public void copyFailures() throws IfsException
+    {
+        Folder sub = mkdir(m_Home, "sub");
+        doc(sub, "a.txt", "aaa");
+        doc(sub, "z", "zzz");
+        Folder other = mkdir(m_Home, "other");
+        mkdir(other, "z");
+        // a folder and a non-folder of one name; in a merge, what was copied before is undone
+        expect(68021, () -> run(CommandInvoker.COPY_COMMAND, copyContext(sub, m_Home, "other", true)));
+        assertEquals(1, other.getItems().length);
+        expect(68021, () -> run(CommandInvoker.COPY_COMMAND, copyContext(sub.findPublicObjectByPath("a.txt"), m_Home, "sub", false)));
+
+        expect(68051, () -> run(CommandInvoker.COPY_COMMAND, copyContext(sub, null, "x", false)));
+        IfsCopyCommand cmd = (IfsCopyCommand) m_Invoker.getCommand(CommandInvoker.COPY_COMMAND);
+        expect(68000, () -> cmd.listFolder(new FolderPathResolver(m_Session), null, null));
+        assertEquals(1, cmd.listFolder(new FolderPathResolver(m_Session), sub, "a*").length);
     }
 
     // C25
