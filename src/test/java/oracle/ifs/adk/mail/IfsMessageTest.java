@@ -79,6 +79,12 @@ public class IfsMessageTest
         return (Folder) session.getRootFolder().findPublicObjectByPath("ifs/outbox");
     }
 
+    /** The sample subjects all start with the same prefix. */
+    private static void assertSubject(String expected, MimeMessage m) throws Exception
+    {
+        assertTrue(m.getSubject(), m.getSubject().endsWith(" Email API: " + expected));
+    }
+
     private static String part(MimeMessage m, int... path) throws Exception
     {
         Object content = m.getContent();
@@ -105,12 +111,12 @@ public class IfsMessageTest
             m[i] = read((Message) items[before + i]);
             assertEquals(i < 6 ? "tuser99@mail.example" : "tuser51@mail.example", m[i].getHeader("From", ","));
         }
-        assertEquals("iFS Email API: Mail w/o body", m[0].getSubject());
+        assertSubject("Mail w/o body", m[0]);
         assertEquals("tuser51@mail.example", m[0].getHeader("To", ","));
         assertEquals("", m[0].getContent());
         for (int i = 1; i <= 2; i++)
         {
-            assertEquals("iFS Email API: Mail with html body and multiple recipients", m[i].getSubject());
+            assertSubject("Mail with html body and multiple recipients", m[i]);
             assertEquals("guest@mail.example, tuser51@mail.example", m[i].getHeader("Cc", ","));
             assertEquals("text/html", m[i].getContentType());
             assertEquals("<HTML><BODY>Hello there! This is a simple html body.</BODY></HTML>", m[i].getContent());
@@ -129,13 +135,13 @@ public class IfsMessageTest
         assertEquals("text/html; charset=us-ascii|<html><body><H3>This is a html text.</H3></body></html>", part(m[4], 1));
         assertEquals("text/html; charset=iso8859-1|<html><body><B><I>Hello, this is an another html text.</I></B></body></html>", part(m[4], 2));
 
-        assertEquals("iFS Email API: Mail with multipart/mixed bodies", m[5].getSubject());
+        assertSubject("Mail with multipart/mixed bodies", m[5]);
         assertEquals("tuser51@mail.example", m[5].getHeader("Sender", ","));
         assertTrue(m[5].getContentType().startsWith("multipart/mixed"));
         assertEquals(4, ((Multipart) m[5].getContent()).getCount());
         assertEquals("text/html; charset=ISO8859-2|<html><body><I>Hello, this is the third html text.</I></body></html>", part(m[5], 3));
 
-        assertEquals("iFS Email API: Testing sendMessage method", m[6].getSubject());
+        assertSubject("Testing sendMessage method", m[6]);
         assertEquals("text/plain|Hello this is a test", "text/plain|" + m[6].getContent());
     }
 

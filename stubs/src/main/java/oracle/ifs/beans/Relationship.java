@@ -9,7 +9,7 @@ import java.util.Map;
 import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 
-public class Relationship extends PublicObject
+public class Relationship extends SystemObject
 {
     /** Creates the relationship a definition describes, with this object as its left object. */
     static Relationship add(PublicObject left, LibraryObjectDefinition def) throws IfsException
