@@ -2230,7 +2230,7 @@ public class IfsFileSystem implements FileSystem
         {
             newDef.setAttributeByUpperCaseName("ACL", AttributeValue.newAttributeValue(acl));
         }
-        if (newName != null)
+        if (newName != null && !newName.equals(""))
         {
             newDef.setAttribute("NAME",
                                 AttributeValue.newAttributeValue(newName));

@@ -221,6 +221,7 @@ public class IfsMessageTest
         catch (IfsException e)
         {
             assertEquals(74011, e.getErrorCode());
+            assertTrue(e.getMessage(), e.getMessage().contains("at least one recipient"));
         }
         try
         {
