@@ -164,6 +164,7 @@ public class IfsFileSystem implements FileSystem
                 throw new IfsException( 68010,
                         new Object[]{((LibraryObject)po).getName(), ((LibraryObject)folder).getName()} );
             }
+            throw ie;
         }
     }
 
@@ -2216,7 +2217,7 @@ public class IfsFileSystem implements FileSystem
     }
 
     /**
-     * The copy keeps po's class. acl and newName are applied only when non-null. The result is not
+     * The copy keeps po's class. acl is applied only when non-null, newName only when non-empty. The result is not
      * linked to any folder; callers add it themselves.
      */
     protected PublicObject duplicateObject(

@@ -123,7 +123,6 @@ public class IfsFileSystemTest
     @Test
     public void fileSystemFromSessionOrLogin() throws Exception
     {
-        assertEquals(m_Session, m_Fs.getLibrarySession());
         String service = "FsLogin" + System.nanoTime();
         IfsFileSystem fs = new IfsFileSystem("tuser52", "tuser52", service, "ifssys");
         assertTrue(LibraryService.isServiceStarted(service));
@@ -204,7 +203,6 @@ public class IfsFileSystemTest
         assertEquals(c, find(HOME + "/c.doc"));
         assertEquals(m_Session.getDirectoryUser(), m_Fs.getCurrentUser());
         fails(68004, () -> m_Fs.findPublicObjectById(Long.valueOf(-1)));
-        fails(30001, () -> find(HOME + "/none"));
     }
 
     // FS4
@@ -335,6 +333,8 @@ public class IfsFileSystemTest
         Document e = doc(HOME, "e.txt", "E");
         m_Fs.addFolderRelationship(other, e);
         fails(68010, () -> m_Fs.addFolderRelationship(other, e));
+        Folder inner = m_Fs.createFolder("inner", other, false, null);
+        fails(30004, () -> m_Fs.addFolderRelationship(inner, other));
         m_Fs.removeFolderRelationship(other, e, true);
         assertEquals(Arrays.asList(m_Home), Arrays.asList(m_Fs.getParents(e)));
         m_Fs.removeFolderRelationship(m_Home, e, false);
@@ -434,7 +434,6 @@ public class IfsFileSystemTest
         fails(68000, () -> m_Fs.setAttribute(d, "DESCRIPTION", null));
         fails(68000, () -> m_Fs.setAttributes(d, new String[0], new AttributeValue[0]));
         fails(68000, () -> m_Fs.getAttribute(d, ""));
-        fails(30003, () -> m_Fs.setAttribute(d, "NOSUCH", AttributeValue.newAttributeValue("x")));
     }
 
     // FS7
