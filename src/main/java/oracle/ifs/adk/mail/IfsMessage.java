@@ -246,17 +246,6 @@ public final class IfsMessage {
 
     private int m_folderNumber;
 
-    private static long s_LastNameTime;
-
-    /**
-     * The current time in milliseconds, or one more than the last value given where that is later, so
-     * that messages named within the same millisecond don't get the same name.
-     */
-    private static synchronized String nameTime() {
-        s_LastNameTime = Math.max(System.currentTimeMillis(), s_LastNameTime + 1);
-        return Long.toString(s_LastNameTime);
-    }
-
     /**
      * Constructor.
      *
@@ -348,7 +337,7 @@ public final class IfsMessage {
             msg = m_Msg;
         } else {
             msg = (Message) ((PublicObject) m_Msg).copy(null);
-            String ext = nameTime();
+            String ext = Long.toString(System.currentTimeMillis());
             ((LibraryObject) m_Msg).setName(DEFAULT_MESSAGE_NAME + ext);
         }
         // Cleared before addItem, so a failure in addItem still leaves the instance marked
@@ -1848,10 +1837,10 @@ public final class IfsMessage {
     /**
      * Builds the repository objects only while m_Constructed is false. Once it is set, later calls
      * return the message built the first time and do not read the current headers or bodies again.
-     * The name is "EmailMessage" followed by the time from nameTime.
+     * The name is "EmailMessage" followed by the current time in milliseconds.
      */
     private Message constructMessage() throws IfsException {
-        String ext = nameTime();
+        String ext = Long.toString(System.currentTimeMillis());
         if (!m_Constructed) {
             // set name to default
             ((LibraryObjectDefinition) m_MsgDef).setName(DEFAULT_MESSAGE_NAME + ext);

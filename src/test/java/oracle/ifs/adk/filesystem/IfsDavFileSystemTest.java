@@ -69,10 +69,10 @@ public class IfsDavFileSystemTest
         assertEquals(2, m_Dav.getHistory(find("/dst/a.txt")).length);
         assertEquals(Arrays.asList("a.txt", "b.txt"), names(m_Dav.listFolder(m_Dst, "*")));
 
-        // without overwrite, a name that stands in the folder is refused; the folder stays as it was
-        fails(30002, () -> m_Dav.copy(find("/src/a.txt"), m_Dst, "b.txt", null, false));
+        // without overwrite, the copy stands beside the object of the same name
+        m_Dav.copy(find("/src/a.txt"), m_Dst, "b.txt", null, false);
         fails(68021, () -> m_Dav.copy(m_Src, m_Dst, "b.txt", null, true));
-        assertEquals(Arrays.asList("a.txt", "b.txt"), names(m_Dav.listFolder(m_Dst, "*")));
+        assertEquals(Arrays.asList("a.txt", "b.txt", "b.txt"), names(m_Dav.listFolder(m_Dst, "*")));
         assertEquals(Family.class, find("/dst/a.txt").getClass());
     }
 

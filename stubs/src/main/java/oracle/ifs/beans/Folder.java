@@ -89,17 +89,12 @@ public class Folder extends PublicObject
         return null;
     }
 
-    /** Adds an object; a name that already stands here is refused (30002). */
+    /** Adds an object beside any of the same name; the object already here is refused (30002). */
     public void addItem(PublicObject po) throws IfsException
     {
         checkLive();
         State s = po.getState();
         if (s.parents.contains(m_State))
-        {
-            throw new IfsException(30002, new Object[] { po.getName(), getName() });
-        }
-        State same = child(String.valueOf(po.getName()));
-        if (same != null)
         {
             throw new IfsException(30002, new Object[] { po.getName(), getName() });
         }

@@ -298,12 +298,9 @@ public class OrganizeCommandsTest
         assertEquals(a, m_Home.findPublicObjectByPath("sub/a.txt"));
         assertEquals(a, m_Home.findPublicObjectByPath("a.txt"));
 
-        // a name that stands in the folder already
-        Document b = doc(m_Home, "b.txt", "x");
-        ctx.setPublicObject(b);
-        doc(sub, "b.txt", "y");
+        // the object stands in the folder already
         expect(30002, () -> run(CommandInvoker.ADD_FOLDER_RELATIONSHIP_COMMAND, ctx));
-        assertEquals(1, b.getFolderReferences().length);
+        assertEquals(2, a.getFolderReferences().length);
         ctx.setFolder(null);
         expect(68051, () -> run(CommandInvoker.ADD_FOLDER_RELATIONSHIP_COMMAND, ctx));
         ctx.setFolder(sub);
