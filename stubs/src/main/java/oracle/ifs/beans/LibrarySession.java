@@ -18,7 +18,7 @@ import oracle.ifs.common.Transaction;
 
 public class LibrarySession
 {
-    public static final String VERSION = "9.0.4 (repository stand-in)";
+    public static final String VERSION = "1.0 (repository stand-in)";
 
     private final Repository m_Repository;
     private DirectoryUser m_User;
