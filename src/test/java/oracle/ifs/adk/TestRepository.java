@@ -23,9 +23,15 @@ public final class TestRepository
         return service.connect(new CleartextCredential(user, password), null);
     }
 
+    /** tuser51 on the service given. */
+    public static LibrarySession newSession(LibraryService service) throws IfsException
+    {
+        return connect(service, "tuser51", "<password>");
+    }
+
     /** tuser51 on a new service. */
     public static LibrarySession newSession() throws IfsException
     {
-        return connect(newService(), "tuser51", "<password>");
+        return newSession(newService());
     }
 }

@@ -50,7 +50,7 @@ public class IfsFileSystemTest
     public void setUp() throws Exception
     {
         m_Service = TestRepository.newService();
-        m_Session = TestRepository.connect(m_Service, "tuser51", "<password>");
+        m_Session = TestRepository.newSession(m_Service);
         m_Fs = new IfsFileSystem(m_Session);
         m_Home = (Folder) m_Fs.findPublicObjectByPath(HOME);
     }

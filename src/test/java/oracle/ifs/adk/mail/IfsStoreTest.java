@@ -41,7 +41,7 @@ public class IfsStoreTest
     public void setUp() throws IfsException
     {
         m_Service = TestRepository.newService();
-        m_Session = TestRepository.connect(m_Service, "tuser51", "<password>");
+        m_Session = TestRepository.newSession(m_Service);
     }
 
     private Store connect() throws MessagingException

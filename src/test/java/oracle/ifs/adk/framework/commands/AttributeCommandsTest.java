@@ -4,22 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Date;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import oracle.ifs.adk.TestRepository;
 import oracle.ifs.adk.framework.common.Command;
-import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.CommandInvoker;
 import oracle.ifs.beans.Document;
 import oracle.ifs.beans.DocumentDefinition;
-import oracle.ifs.beans.Folder;
-import oracle.ifs.beans.FolderDefinition;
 import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibraryService;
 import oracle.ifs.beans.LibrarySession;
@@ -30,57 +25,16 @@ import oracle.ifs.common.SortSpecification;
 import oracle.ifs.protocols.email.beans.MessageDefinition;
 
 /** C36-C42: attribute names, attributes, set attributes, display, string list and selectors. */
-public class AttributeCommandsTest
+public class AttributeCommandsTest extends CommandsTestBase
 {
-    private LibrarySession m_Session;
-    private CommandInvoker m_Invoker;
-    private Folder m_Home;
-
-    @Before
-    public void setUp() throws IfsException
-    {
-        m_Session = TestRepository.newSession();
-        m_Invoker = new CommandInvoker(m_Session);
-        m_Home = (Folder) m_Session.getRootFolder().findPublicObjectByPath("/home/tuser51");
-    }
-
-    interface Body { void run() throws IfsException; }
-
-    private static void expect(int code, Body body)
-    {
-        try
-        {
-            body.run();
-            fail("expected IFS-" + code);
-        }
-        catch (IfsException e)
-        {
-            assertEquals(code, e.getErrorCode());
-        }
-    }
-
     private Document doc(String name, String content, String description) throws IfsException
     {
-        DocumentDefinition def = new DocumentDefinition(m_Session);
-        def.setName(name);
-        def.setContent(content);
+        DocumentDefinition def = documentDefinition(name, content, m_Home);
         if (description != null)
         {
             def.setAttribute("DESCRIPTION", AttributeValue.newAttributeValue(description));
         }
-        def.setAddToFolderOption(m_Home);
         return (Document) m_Session.createPublicObject(def);
-    }
-
-    /** A command by its name, as the invoker builds it, and a fresh context of it. */
-    private CommandContext context(String name) throws IfsException
-    {
-        return m_Invoker.getCommand(name).createCommandContext();
-    }
-
-    private void run(String name, CommandContext ctx) throws IfsException
-    {
-        m_Invoker.getCommand(name).run(ctx);
     }
 
     // C36
@@ -266,10 +220,7 @@ public class AttributeCommandsTest
         doc("report2.txt", "12", "draft");
         Document r3 = doc("report3.txt", "1", "keep");
         doc("notes.txt", "123456", "keep");
-        FolderDefinition fd = new FolderDefinition(m_Session);
-        fd.setName("reports");
-        fd.setAddToFolderOption(m_Home);
-        m_Session.createPublicObject(fd);
+        mkdir(m_Home, "reports");
 
         final InvokeSelectorContext ctx = (InvokeSelectorContext) context(CommandInvoker.INVOKE_SELECTOR_COMMAND);
         ctx.setLibrarySession(m_Session);

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -13,21 +12,16 @@ import java.io.InputStream;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import oracle.ifs.adk.TestRepository;
 import oracle.ifs.adk.framework.common.Command;
 import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.CommandInvoker;
-import oracle.ifs.adk.framework.common.ExceptionWrapperResultTranslator;
 import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Document;
-import oracle.ifs.beans.DocumentDefinition;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.LibraryObject;
-import oracle.ifs.beans.LibraryService;
-import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PropertyBundle;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.ValueDefault;
@@ -37,59 +31,11 @@ import oracle.ifs.common.RandomAccessContentInterface;
 import oracle.ifs.protocols.email.parser.RFC822Parser;
 
 /** C13-C23: create, upload, parse and render, each job invoked by name through a CommandInvoker, then the error paths. */
-public class ContentCommandsTest
+public class ContentCommandsTest extends CommandsTestBase
 {
-    private static final String HOME = "/home/tuser51";
-
-    private LibraryService m_Service;
-    private LibrarySession m_Session;
-    private Folder m_Home;
-    private CommandInvoker m_Invoker;
-
-    interface Step { Object on(CommandContext ctx) throws IfsException; }
-
-    @Before
-    public void setUp() throws IfsException
-    {
-        m_Service = TestRepository.newService();
-        m_Session = TestRepository.connect(m_Service, "tuser51", "<password>");
-        m_Home = (Folder) find(HOME);
-        m_Invoker = new CommandInvoker(m_Session);
-    }
-
-    /** Invokes the command by name; fill fills the pooled context, read reads it back before it is cleared. */
-    private Object invoke(String cmdName, final Step fill, final Step read) throws IfsException
-    {
-        final Object[] out = new Object[1];
-        m_Invoker.registerCommand("key", cmdName, (ctx, key, invoker, args) -> fill.on(ctx), (ctx, key, invoker, args, e) -> {
-            new ExceptionWrapperResultTranslator().translate(ctx, key, invoker, args, e);
-            out[0] = read.on(ctx);
-        });
-        m_Invoker.invoke(this, null, "key");
-        return out[0];
-    }
-
-    private static void expect(int code, Command cmd, CommandContext ctx)
-    {
-        try
-        {
-            cmd.run(ctx);
-            fail("expected IFS-" + code);
-        }
-        catch (IfsException e)
-        {
-            assertEquals(code, e.getErrorCode());
-        }
-    }
-
     private PublicObject find(String path) throws IfsException
     {
         return m_Session.getRootFolder().findPublicObjectByPath(path);
-    }
-
-    private AccessControlList acl(String name)
-    {
-        return (AccessControlList) m_Session.getRepository().getInstalledObject(name).viewIn(m_Session);
     }
 
     private static InputStream stream(String text)
@@ -110,15 +56,6 @@ public class ContentCommandsTest
             out.write(b);
         }
         return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
-    private Document document(String name, String content) throws IfsException
-    {
-        DocumentDefinition def = new DocumentDefinition(m_Session);
-        def.setName(name);
-        def.setContent(content);
-        def.setAddToFolderOption(m_Home);
-        return (Document) m_Session.createPublicObject(def);
     }
 
     private Folder createFolder(String path, AccessControlList acl, boolean aclFromParent) throws IfsException
@@ -151,7 +88,7 @@ public class ContentCommandsTest
     @Test
     public void createFolderFailures() throws Exception
     {
-        document("doc.txt", "x");
+        document("doc.txt", "x", m_Home);
         IfsCreateFolderCommand cmd = new IfsCreateFolderCommand();
         expect(68051, cmd, new IfsCreateFolderContext(m_Session, null, null, null, false, true));
         expect(44003, cmd, new IfsCreateFolderContext(m_Session, "//", null, null, false, true));
@@ -322,7 +259,7 @@ public class ContentCommandsTest
     @Test
     public void catRendersTheContent() throws Exception
     {
-        Document doc = document("a.txt", "cat me");
+        Document doc = document("a.txt", "cat me", m_Home);
         assertEquals("cat me", read((InputStream) invoke(CommandInvoker.CAT_COMMAND, ctx -> {
             ((CatContext) ctx).setLibraryObject(doc);
             return null;
@@ -340,7 +277,7 @@ public class ContentCommandsTest
     @Test
     public void renderAsStreamGivesTheBytes() throws Exception
     {
-        Document doc = document("a.txt", "streamed");
+        Document doc = document("a.txt", "streamed", m_Home);
         assertEquals("streamed", read((InputStream) invoke(CommandInvoker.RENDER_AS_STREAM_COMMAND, ctx -> {
             ((RenderAsStreamContext) ctx).setLibraryObject(doc);
             return null;
@@ -351,7 +288,7 @@ public class ContentCommandsTest
     @Test
     public void renderAsReaderGivesTheText() throws Exception
     {
-        Document doc = document("a.txt", "réad");
+        Document doc = document("a.txt", "réad", m_Home);
         Reader r = (Reader) invoke(CommandInvoker.RENDER_AS_READER_COMMAND, ctx -> {
             ((RenderAsReaderContext) ctx).setLibraryObject(doc);
             return null;
@@ -368,7 +305,7 @@ public class ContentCommandsTest
     @Test
     public void renderAsRandomAccessContentReadsFromAnOffset() throws Exception
     {
-        Document doc = document("a.txt", "0123456789");
+        Document doc = document("a.txt", "0123456789", m_Home);
         RandomAccessContentInterface rac = (RandomAccessContentInterface) invoke(CommandInvoker.RENDER_AS_RACI_COMMAND, ctx -> {
             ((RenderAsRandomAccessContentContext) ctx).setLibraryObject(doc);
             return null;

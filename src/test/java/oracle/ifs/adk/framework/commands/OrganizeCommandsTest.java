@@ -4,23 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import oracle.ifs.adk.TestRepository;
-import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.CommandInvoker;
 import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Document;
-import oracle.ifs.beans.DocumentDefinition;
 import oracle.ifs.beans.Family;
 import oracle.ifs.beans.FamilyDefinition;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderPathResolver;
 import oracle.ifs.beans.FolderDefinition;
-import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.VersionDescription;
 import oracle.ifs.beans.VersionDescriptionDefinition;
@@ -29,65 +23,11 @@ import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 
 /** C24-C28: copy, move, delete, add and remove folder relationships. */
-public class OrganizeCommandsTest
+public class OrganizeCommandsTest extends CommandsTestBase
 {
-    private LibrarySession m_Session;
-    private CommandInvoker m_Invoker;
-    private Folder m_Home;
-
-    @Before
-    public void setUp() throws IfsException
-    {
-        m_Session = TestRepository.newSession();
-        m_Invoker = new CommandInvoker(m_Session);
-        m_Home = folder(m_Session.getRootFolder(), "home/tuser51");
-    }
-
-    interface Body { void run() throws IfsException; }
-
-    private static void expect(int code, Body body)
-    {
-        try
-        {
-            body.run();
-            fail("expected IFS-" + code);
-        }
-        catch (IfsException e)
-        {
-            assertEquals(code, e.getErrorCode());
-        }
-    }
-
     private static Folder folder(Folder parent, String path) throws IfsException
     {
         return (Folder) parent.findPublicObjectByPath(path);
-    }
-
-    private Document doc(Folder folder, String name, String content) throws IfsException
-    {
-        DocumentDefinition def = new DocumentDefinition(m_Session);
-        def.setName(name);
-        def.setContent(content);
-        def.setAddToFolderOption(folder);
-        return (Document) m_Session.createPublicObject(def);
-    }
-
-    private Folder mkdir(Folder parent, String name) throws IfsException
-    {
-        FolderDefinition def = new FolderDefinition(m_Session);
-        def.setName(name);
-        def.setAddToFolderOption(parent);
-        return (Folder) m_Session.createPublicObject(def);
-    }
-
-    private CommandContext context(String name) throws IfsException
-    {
-        return m_Invoker.getCommand(name).createCommandContext();
-    }
-
-    private void run(String name, CommandContext ctx) throws IfsException
-    {
-        m_Invoker.getCommand(name).run(ctx);
     }
 
     private boolean exists(Long id)
@@ -125,9 +65,9 @@ public class OrganizeCommandsTest
     public void copy() throws IfsException
     {
         Folder sub = mkdir(m_Home, "sub");
-        Document a = doc(m_Home, "a.txt", "aaa");
+        Document a = document("a.txt", "aaa", m_Home);
         a.setAttribute("DESCRIPTION", AttributeValue.newAttributeValue("first"));
-        AccessControlList acl = (AccessControlList) m_Session.getRepository().getInstalledObject("Private").viewIn(m_Session);
+        AccessControlList acl = acl("Private");
         a.setAcl(acl);
         for (int i = 0; i < 3; i++)
         {
@@ -145,7 +85,7 @@ public class OrganizeCommandsTest
 
         // overwrite replaces (and frees) the object of that name
         PublicObject old = sub.findPublicObjectByPath("b.txt");
-        run(CommandInvoker.COPY_COMMAND, copyContext(doc(m_Home, "c.txt", "ccc"), sub, "b.txt", true));
+        run(CommandInvoker.COPY_COMMAND, copyContext(document("c.txt", "ccc", m_Home), sub, "b.txt", true));
         assertEquals("ccc", text(sub.findPublicObjectByPath("b.txt")));
         assertFalse(exists(old.getId()));
 
@@ -155,9 +95,9 @@ public class OrganizeCommandsTest
         assertEquals(3, sub2.getItems().length);
         assertEquals("ccc", text(sub2.findPublicObjectByPath("b.txt")));
         assertFalse(sub.findPublicObjectByPath("b.txt").equals(sub2.findPublicObjectByPath("b.txt")));
-        doc(sub2, "new.txt", "new");
+        document("new.txt", "new", sub2);
         sub2.findPublicObjectByPath("b.txt").free();
-        doc(sub2, "b.txt", "bbb");
+        document("b.txt", "bbb", sub2);
         run(CommandInvoker.COPY_COMMAND, copyContext(sub2, m_Home, "sub", true));
         assertEquals(sub, folder(m_Home, "sub"));
         assertEquals(4, sub.getItems().length);
@@ -175,7 +115,7 @@ public class OrganizeCommandsTest
     /** A document made versioned as a caller does it: its family stands in the folder in its place. */
     private Family versioned(Folder folder, String name, String content) throws IfsException
     {
-        Document doc = doc(folder, name, content);
+        Document doc = document(name, content, folder);
         FamilyDefinition fd = new FamilyDefinition(m_Session);
         fd.setAttribute("NAME", AttributeValue.newAttributeValue(name));
         VersionSeriesDefinition vsd = new VersionSeriesDefinition(m_Session);
@@ -193,8 +133,8 @@ public class OrganizeCommandsTest
     public void copyFailures() throws IfsException
     {
         Folder sub = mkdir(m_Home, "sub");
-        doc(sub, "a.txt", "aaa");
-        doc(sub, "z", "zzz");
+        document("a.txt", "aaa", sub);
+        document("z", "zzz", sub);
         Folder other = mkdir(m_Home, "other");
         mkdir(other, "z");
         // a folder and a non-folder of one name; in a merge, what was copied before is undone
@@ -213,7 +153,7 @@ public class OrganizeCommandsTest
     public void move() throws IfsException
     {
         Folder sub = mkdir(m_Home, "sub");
-        Document a = doc(m_Home, "a.txt", "aaa");
+        Document a = document("a.txt", "aaa", m_Home);
         final MvContext ctx = (MvContext) context(CommandInvoker.MOVE_COMMAND);
         ctx.setLibrarySession(m_Session);
         ctx.setPublicObject(a);
@@ -226,7 +166,7 @@ public class OrganizeCommandsTest
         assertArrayEquals(new String[] { "/home/tuser51/sub/b.txt" }, a.getAllFolderPaths());
 
         // onto a name that stands there: the object there is replaced and freed
-        Document c = doc(m_Home, "c.txt", "ccc");
+        Document c = document("c.txt", "ccc", m_Home);
         ctx.setPublicObject(c);
         run(CommandInvoker.MOVE_COMMAND, ctx);
         assertEquals(c, m_Home.findPublicObjectByPath("sub/b.txt"));
@@ -251,9 +191,9 @@ public class OrganizeCommandsTest
     @Test
     public void deleteLibraryObject() throws IfsException
     {
-        Document a = doc(m_Home, "a.txt", "aaa");
+        Document a = document("a.txt", "aaa", m_Home);
         Folder sub = mkdir(m_Home, "sub");
-        Document b = doc(sub, "b.txt", "bbb");
+        Document b = document("b.txt", "bbb", sub);
         final DeleteLibraryObjectContext ctx = (DeleteLibraryObjectContext) context(CommandInvoker.FREE_LIBRARY_OBJECT_COMMAND);
         ctx.setLibrarySession(m_Session);
         ctx.setLibraryObject(a);
@@ -288,7 +228,7 @@ public class OrganizeCommandsTest
     public void addFolderRelationship() throws IfsException
     {
         Folder sub = mkdir(m_Home, "sub");
-        Document a = doc(m_Home, "a.txt", "aaa");
+        Document a = document("a.txt", "aaa", m_Home);
         final AddFolderRelationshipContext ctx =
                 (AddFolderRelationshipContext) context(CommandInvoker.ADD_FOLDER_RELATIONSHIP_COMMAND);
         ctx.setLibrarySession(m_Session);
@@ -314,7 +254,7 @@ public class OrganizeCommandsTest
     {
         Folder f1 = mkdir(m_Home, "f1");
         Folder f2 = mkdir(m_Home, "f2");
-        Document a = doc(f1, "a.txt", "aaa");
+        Document a = document("a.txt", "aaa", f1);
         f2.addItem(a);
         final RemoveFolderRelationshipContext ctx =
                 (RemoveFolderRelationshipContext) context(CommandInvoker.REMOVE_FOLDER_RELATIONSHIP_COMMAND);

@@ -6,72 +6,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.Arrays;
 import java.util.Hashtable;
 
-import org.junit.Before;
 import org.junit.Test;
 
-import oracle.ifs.adk.TestRepository;
-import oracle.ifs.adk.framework.common.Command;
-import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.CommandInvoker;
-import oracle.ifs.adk.framework.common.ExceptionWrapperResultTranslator;
 import oracle.ifs.adk.framework.common.IfsCommandContext;
 import oracle.ifs.beans.Folder;
-import oracle.ifs.beans.FolderDefinition;
 import oracle.ifs.beans.FolderPathResolver;
-import oracle.ifs.beans.LibraryService;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.common.CleartextCredential;
 import oracle.ifs.common.IfsException;
 
 /** C1-C12: each job invoked by name through a CommandInvoker; the error paths run directly. */
-public class SessionCommandsTest
+public class SessionCommandsTest extends CommandsTestBase
 {
-    private LibraryService m_Service;
-    private LibrarySession m_Session;
-    private CommandInvoker m_Invoker;
-
-    interface Step { Object on(CommandContext ctx) throws IfsException; }
-
-    @Before
-    public void setUp() throws IfsException
-    {
-        m_Service = TestRepository.newService();
-        m_Session = TestRepository.connect(m_Service, "tuser51", "<password>");
-        m_Invoker = new CommandInvoker(m_Session);
-    }
-
-    /** Invokes the command by name; fill fills the pooled context, read reads it back before it is cleared. */
-    private Object invoke(String cmdName, final Step fill, final Step read) throws IfsException
-    {
-        final Object[] out = new Object[1];
-        m_Invoker.registerCommand("key", cmdName, (ctx, key, invoker, args) -> fill.on(ctx), (ctx, key, invoker, args, e) -> {
-            new ExceptionWrapperResultTranslator().translate(ctx, key, invoker, args, e);
-            out[0] = read.on(ctx);
-        });
-        m_Invoker.invoke(this, null, "key");
-        return out[0];
-    }
-
-    /** Runs the command directly on the context and expects the error code. */
-    private static void expect(int code, Command cmd, CommandContext ctx)
-    {
-        try
-        {
-            cmd.run(ctx);
-            fail("expected IFS-" + code);
-        }
-        catch (IfsException e)
-        {
-            assertEquals(code, e.getErrorCode());
-        }
-    }
-
     private Folder home(LibrarySession s, String user) throws IfsException
     {
         return (Folder) s.getRootFolder().findPublicObjectByPath("home/" + user);
@@ -182,10 +134,7 @@ public class SessionCommandsTest
     @Test
     public void showAllPaths() throws IfsException
     {
-        FolderDefinition def = new FolderDefinition(m_Session);
-        def.setName("shared");
-        def.setAddToFolderOption(home(m_Session, "tuser51"));
-        final PublicObject shared = m_Session.createPublicObject(def);
+        final PublicObject shared = mkdir(home(m_Session, "tuser51"), "shared");
         home(m_Session, "tuser52").addItem(shared);
         Object paths = invoke(CommandInvoker.SHOW_ALL_PATHS_COMMAND,
             ctx -> { ((ShowAllPathsContext) ctx).setLibraryObject(shared); return null; },

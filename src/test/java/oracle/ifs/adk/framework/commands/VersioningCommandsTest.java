@@ -9,21 +9,16 @@ import static org.junit.Assert.fail;
 
 import java.nio.charset.StandardCharsets;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import oracle.ifs.adk.TestRepository;
 import oracle.ifs.adk.framework.common.Command;
-import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.CommandInvoker;
-import oracle.ifs.adk.framework.common.ExceptionWrapperResultTranslator;
 import oracle.ifs.beans.Document;
-import oracle.ifs.beans.DocumentDefinition;
 import oracle.ifs.beans.Family;
 import oracle.ifs.beans.FamilyDefinition;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderDefinition;
-import oracle.ifs.beans.LibraryService;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.VersionDescription;
@@ -34,58 +29,8 @@ import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 
 /** C29-C35: versioning, each job invoked by name through a CommandInvoker or run directly, then the error paths. */
-public class VersioningCommandsTest
+public class VersioningCommandsTest extends CommandsTestBase
 {
-    private LibraryService m_Service;
-    private LibrarySession m_Session;
-    private Folder m_Home;
-    private CommandInvoker m_Invoker;
-
-    interface Step { Object on(CommandContext ctx) throws IfsException; }
-
-    @Before
-    public void setUp() throws IfsException
-    {
-        m_Service = TestRepository.newService();
-        m_Session = TestRepository.connect(m_Service, "tuser51", "<password>");
-        m_Home = (Folder) m_Session.getRootFolder().findPublicObjectByPath("home/tuser51");
-        m_Invoker = new CommandInvoker(m_Session);
-    }
-
-    /** Invokes the command by name; fill fills the pooled context, read reads it back before it is cleared. */
-    private Object invoke(String cmdName, final Step fill, final Step read) throws IfsException
-    {
-        final Object[] out = new Object[1];
-        m_Invoker.registerCommand("key", cmdName, (ctx, key, invoker, args) -> fill.on(ctx), (ctx, key, invoker, args, e) -> {
-            new ExceptionWrapperResultTranslator().translate(ctx, key, invoker, args, e);
-            out[0] = read.on(ctx);
-        });
-        m_Invoker.invoke(this, null, "key");
-        return out[0];
-    }
-
-    private static void expect(int code, Command cmd, CommandContext ctx)
-    {
-        try
-        {
-            cmd.run(ctx);
-            fail("expected IFS-" + code);
-        }
-        catch (IfsException e)
-        {
-            assertEquals(code, e.getErrorCode());
-        }
-    }
-
-    private Document document(String name, String content, Folder folder) throws IfsException
-    {
-        DocumentDefinition def = new DocumentDefinition(m_Session);
-        def.setName(name);
-        def.setContent(content);
-        def.setAddToFolderOption(folder);
-        return (Document) m_Session.createPublicObject(def);
-    }
-
     /** A document in the home folder made versioned as a caller does it: its family stands in the folder in its place. */
     private VersionSeries versioned(String name, String content) throws IfsException
     {
