@@ -12,7 +12,7 @@ public class LibraryObjectDefinition
 {
     protected LibrarySession m_Session;
     private final Map<String, AttributeValue> m_Attributes = new LinkedHashMap<String, AttributeValue>();
-    private Class<? extends LibraryObject> m_BeanClass;
+    private final Class<? extends LibraryObject> m_BeanClass;
     private String m_Classname;
 
     public LibraryObjectDefinition() { this(null); }
@@ -25,13 +25,6 @@ public class LibraryObjectDefinition
     protected LibraryObjectDefinition(LibrarySession session, Class<? extends LibraryObject> beanClass, String classname)
     {
         m_Session = session;
-        m_BeanClass = beanClass;
-        m_Classname = classname;
-    }
-
-    /** The class of the object to create; a subclass definition names its own. */
-    protected void setClass(Class<? extends LibraryObject> beanClass, String classname)
-    {
         m_BeanClass = beanClass;
         m_Classname = classname;
     }

@@ -5,8 +5,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.Locale;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import oracle.ifs.common.AttributeValue;
@@ -269,29 +267,4 @@ public class LibrarySession
     {
         abortTransaction(t);
     }
-
-    // ---- helpers of the stand-in ----
-
-    /** The folder at an absolute path, created along the way where missing. */
-    public Folder ensureFolder(String path) throws IfsException
-    {
-        Folder f = getRootFolder();
-        StringTokenizer st = new StringTokenizer(path, "/");
-        while (st.hasMoreTokens())
-        {
-            String name = st.nextToken();
-            PublicObject next = f.checkExistenceOfPublicObjectByPath(name) ? f.findPublicObjectByPath(name) : null;
-            if (next == null)
-            {
-                FolderDefinition def = new FolderDefinition(this);
-                def.setName(name);
-                def.setAddToFolderOption(f);
-                next = createPublicObject(def);
-            }
-            f = (Folder) next;
-        }
-        return f;
-    }
-
-    static String upper(String s) { return s.toUpperCase(Locale.ENGLISH); }
 }

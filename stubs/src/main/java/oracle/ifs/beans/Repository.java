@@ -3,9 +3,11 @@ package oracle.ifs.beans;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Properties;
 
@@ -13,6 +15,7 @@ import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.Collection;
 import oracle.ifs.common.IfsException;
 import oracle.ifs.protocols.email.beans.EmailUserProfileDefinition;
+import oracle.ifs.utils.common.PublicObjectUtilities;
 
 public final class Repository
 {
@@ -24,7 +27,6 @@ public final class Repository
 
     final Collection m_ClassObjects = new Collection();
     final Collection m_ValueDefaults = new Collection();
-    final Collection m_DirectoryUsers = new Collection();
     final Collection m_Formats = new Collection();
     final Collection m_Policies = new Collection();
     final Collection m_ClassDomains = new Collection();
@@ -42,11 +44,11 @@ public final class Repository
         Schema.define(m_System);
         m_Root = m_System.newState(Folder.class, "FOLDER", "/");
         m_System.setDirectoryUser(createUser("system", setting("password.system"), true));
-        for (String user : setting("users", "").split(","))
+        for (String user : list("users"))
         {
-            if (user.trim().length() > 0 && !user.trim().equals("system"))
+            if (!user.equals("system"))
             {
-                createUser(user.trim(), setting("password." + user.trim()), false);
+                createUser(user, setting("password." + user), false);
             }
         }
         Schema.populate(m_System);
@@ -61,6 +63,20 @@ public final class Repository
     {
         String v = m_Settings.getProperty(m_Name + "." + key);
         return (v != null) ? v : m_Settings.getProperty(key, dflt);
+    }
+
+    /** The entries of a comma-separated setting, trimmed, the empty ones left out. */
+    List<String> list(String key)
+    {
+        List<String> out = new ArrayList<String>();
+        for (String entry : setting(key, "").split(","))
+        {
+            if (entry.trim().length() > 0)
+            {
+                out.add(entry.trim());
+            }
+        }
+        return out;
     }
 
     /** The installed object (ACL, default-ACL bundle) of this name, or null. */
@@ -121,7 +137,7 @@ public final class Repository
         def.setAttribute("SystemAdminEnabled", AttributeValue.newAttributeValue(admin));
         DirectoryUser user = (DirectoryUser) m_System.createPublicObject(def);
         user.put("OWNER", AttributeValue.newAttributeValue(user));
-        Folder home = m_System.ensureFolder(setting("homeRoot", "/home") + "/" + name);
+        Folder home = folderPath(setting("homeRoot", "/home") + "/" + name);
         home.put("OWNER", AttributeValue.newAttributeValue(user));
         PrimaryUserProfileDefinition pdef = new PrimaryUserProfileDefinition(m_System);
         pdef.setName(name);
@@ -135,13 +151,10 @@ public final class Repository
     /** The user's mail folders under the home folder and, where the settings give a mail domain, an e-mail profile. */
     private void mail(DirectoryUser user, Folder home) throws IfsException
     {
-        String[] folders = setting("mailFolders", "").split(",");
+        List<String> folders = list("mailFolders");
         for (String path : folders)
         {
-            if (path.trim().length() > 0)
-            {
-                m_System.ensureFolder(home.getAllFolderPaths()[0] + "/" + path.trim()).put("OWNER", AttributeValue.newAttributeValue(user));
-            }
+            folderPath(home.getAllFolderPaths()[0] + "/" + path).put("OWNER", AttributeValue.newAttributeValue(user));
         }
         if (setting("mailDomain") != null)
         {
@@ -150,9 +163,15 @@ public final class Repository
             def.setAttribute("DirectoryUser", AttributeValue.newAttributeValue(user));
             def.setAttribute("EmailAddress", AttributeValue.newAttributeValue(user.getName() + "@" + setting("mailDomain")));
             def.setAttribute("MailDirectoryLocation", AttributeValue.newAttributeValue(
-                    (PublicObject) home.findPublicObjectByPath(folders[0].trim())));
+                    (PublicObject) home.findPublicObjectByPath(folders.isEmpty() ? "" : folders.get(0))));
             m_System.createPublicObject(def).put("OWNER", AttributeValue.newAttributeValue(user));
         }
+    }
+
+    /** The folder at an absolute path, created along the way where missing. */
+    Folder folderPath(String path) throws IfsException
+    {
+        return new PublicObjectUtilities(m_System).createFolderPath(path, null);
     }
 
     static Properties loadSettings()

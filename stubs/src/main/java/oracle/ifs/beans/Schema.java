@@ -51,7 +51,6 @@ final class Schema
     /** Creates the class objects. */
     static void define(LibrarySession system)
     {
-        Repository repo = system.getRepository();
         for (String[] c : CLASSES)
         {
             defineClass(system, c[0], c[1], c[2]);
@@ -82,16 +81,13 @@ final class Schema
     static void populate(LibrarySession system) throws IfsException
     {
         Repository repo = system.getRepository();
-        for (String path : repo.setting("folders", "").split(","))
+        for (String path : repo.list("folders"))
         {
-            if (path.trim().length() > 0)
-            {
-                system.ensureFolder(path.trim());
-            }
+            repo.folderPath(path);
         }
-        for (String f : repo.setting("formats", "").split(","))
+        for (String f : repo.list("formats"))
         {
-            String[] p = f.trim().split("=");
+            String[] p = f.split("=");
             if (p.length == 2)
             {
                 Format fmt = (Format) system.view(system.newState(Format.class, "FORMAT", p[1]));
@@ -101,9 +97,9 @@ final class Schema
             }
         }
         security(system);
-        for (String vd : repo.setting("valueDefaults", "").split(","))
+        for (String vd : repo.list("valueDefaults"))
         {
-            String[] p = vd.trim().split("=");
+            String[] p = vd.split("=");
             if (p.length == 2)
             {
                 valueDefault(system, p[0], load(p[1]));
@@ -115,16 +111,13 @@ final class Schema
     private static void security(LibrarySession system) throws IfsException
     {
         Repository repo = system.getRepository();
-        for (String name : repo.setting("acls", "").split(","))
+        for (String name : repo.list("acls"))
         {
-            if (name.trim().length() > 0)
-            {
-                repo.m_Installed.put(name.trim(), system.view(system.newState(AccessControlList.class, "ACCESSCONTROLLIST", name.trim())));
-            }
+            repo.m_Installed.put(name, system.view(system.newState(AccessControlList.class, "ACCESSCONTROLLIST", name)));
         }
-        for (String b : repo.setting("aclBundles", "").split(","))
+        for (String b : repo.list("aclBundles"))
         {
-            String[] p = b.trim().split("=");
+            String[] p = b.split("=");
             if (p.length == 2)
             {
                 PropertyBundleDefinition def = new PropertyBundleDefinition(system);
@@ -138,9 +131,9 @@ final class Schema
                 repo.m_Installed.put(p[0], pb);
             }
         }
-        for (String pol : repo.setting("policies", "").split(","))
+        for (String pol : repo.list("policies"))
         {
-            String[] p = pol.trim().split("=");
+            String[] p = pol.split("=");
             if (p.length == 2)
             {
                 Policy policy = (Policy) system.view(system.newState(Policy.class, "POLICY", p[0]));
@@ -148,12 +141,9 @@ final class Schema
                 repo.m_Policies.put(p[0], policy);
             }
         }
-        for (String name : repo.setting("classDomains", "").split(","))
+        for (String name : repo.list("classDomains"))
         {
-            if (name.trim().length() > 0)
-            {
-                repo.m_ClassDomains.put(name.trim(), system.view(system.newState(ClassDomain.class, "CLASSDOMAIN", name.trim())));
-            }
+            repo.m_ClassDomains.put(name, system.view(system.newState(ClassDomain.class, "CLASSDOMAIN", name)));
         }
     }
 

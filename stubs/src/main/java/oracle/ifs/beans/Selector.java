@@ -182,7 +182,7 @@ public class Selector
         if (accept("LIKE"))
         {
             Object pattern = operand();
-            return (left != null && pattern != null && like(left.toString(), pattern.toString())) != negate;
+            return (left != null && pattern != null && like(left.toString(), pattern.toString(), false)) != negate;
         }
         if (negate)
         {
@@ -268,13 +268,15 @@ public class Selector
         }
     }
 
-    private static boolean like(String value, String pattern)
+    /** True where the value matches a LIKE pattern, in which % stands for any run of characters and _ for one. */
+    public static boolean like(String value, String pattern, boolean ignoreCase)
     {
         StringBuilder re = new StringBuilder();
         for (char c : pattern.toCharArray())
         {
             re.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
         }
-        return Pattern.compile(re.toString(), Pattern.DOTALL).matcher(value).matches();
+        int flags = Pattern.DOTALL | (ignoreCase ? Pattern.CASE_INSENSITIVE : 0);
+        return Pattern.compile(re.toString(), flags).matcher(value).matches();
     }
 }

@@ -89,7 +89,7 @@ public class VersionSeries extends PublicObject
         PublicObject po = getPendingPublicObject();
         if (po == null && vdd.getNewVersionBasedOn())
         {
-            po = copyOf(getResolvedPublicObject());
+            po = getResolvedPublicObject().copy(null);
         }
         if (po == null)
         {
@@ -100,21 +100,5 @@ public class VersionSeries extends PublicObject
         VersionDescription vd = (VersionDescription) m_Session.createPublicObject(vdd);
         unReserve();
         return vd;
-    }
-
-    /** A new object of the same class with the attributes and content of the given one. */
-    private PublicObject copyOf(PublicObject po) throws IfsException
-    {
-        State src = po.getState();
-        State s = m_Session.newState(src.type, src.classname, po.getName());
-        for (java.util.Map.Entry<String, AttributeValue> e : src.attributes.entrySet())
-        {
-            if (!s.attributes.containsKey(e.getKey()))
-            {
-                s.attributes.put(e.getKey(), e.getValue());
-            }
-        }
-        s.content = src.content;
-        return (PublicObject) view(s);
     }
 }

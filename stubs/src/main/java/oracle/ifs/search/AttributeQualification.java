@@ -2,6 +2,7 @@
 package oracle.ifs.search;
 
 import oracle.ifs.beans.LibraryObject;
+import oracle.ifs.beans.Selector;
 import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 
@@ -45,7 +46,7 @@ public class AttributeQualification extends SearchQualification
         }
         if (m_Operator == LIKE)
         {
-            return actual != null && m_Value != null && SearchEvaluator.like(actual.toString(), m_Value.toString());
+            return actual != null && m_Value != null && Selector.like(actual.toString(), m_Value.toString(), true);
         }
         throw new IfsException(30008, new Object[] { Integer.valueOf(m_Operator) });
     }

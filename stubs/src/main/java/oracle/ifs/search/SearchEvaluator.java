@@ -9,7 +9,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.regex.Pattern;
 
 import oracle.ifs.beans.ClassObject;
 import oracle.ifs.beans.LibraryObject;
@@ -105,17 +104,6 @@ public final class SearchEvaluator
             return ((java.util.Date) x).compareTo((java.util.Date) y);
         }
         return x.toString().compareToIgnoreCase(y.toString());
-    }
-
-    /** True where the text matches a pattern in which % stands for any run of characters and _ for one. */
-    static boolean like(String text, String pattern)
-    {
-        StringBuilder re = new StringBuilder();
-        for (char c : pattern.toCharArray())
-        {
-            re.append(c == '%' ? ".*" : c == '_' ? "." : Pattern.quote(String.valueOf(c)));
-        }
-        return Pattern.compile(re.toString(), Pattern.CASE_INSENSITIVE | Pattern.DOTALL).matcher(text).matches();
     }
 
     /** The words of a text, lower case, one space apart. */
