@@ -13,10 +13,16 @@ import oracle.ifs.adk.framework.common.ExceptionWrapperResultTranslator;
 import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Document;
 import oracle.ifs.beans.DocumentDefinition;
+import oracle.ifs.beans.Family;
+import oracle.ifs.beans.FamilyDefinition;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderDefinition;
 import oracle.ifs.beans.LibraryService;
 import oracle.ifs.beans.LibrarySession;
+import oracle.ifs.beans.VersionDescription;
+import oracle.ifs.beans.VersionDescriptionDefinition;
+import oracle.ifs.beans.VersionSeriesDefinition;
+import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 
 /** Test support for the command tests: tuser51 on a fresh service, its home folder, and a CommandInvoker on its session. */
@@ -110,5 +116,23 @@ abstract class CommandsTestBase
         def.setName(name);
         def.setAddToFolderOption(parent);
         return (Folder) m_Session.createPublicObject(def);
+    }
+
+    /** A document made versioned as a caller does it: its family stands in the folder in its place. */
+    protected Family versioned(Folder folder, String name, String content) throws IfsException
+    {
+        Document doc = document(name, content, folder);
+        FamilyDefinition fd = new FamilyDefinition(m_Session);
+        fd.setAttribute("NAME", AttributeValue.newAttributeValue(name));
+        VersionSeriesDefinition vsd = new VersionSeriesDefinition(m_Session);
+        vsd.setFamilyDefinition(fd);
+        VersionDescriptionDefinition vdd = new VersionDescriptionDefinition(m_Session);
+        vdd.setVersionSeriesDefinition(vsd);
+        vdd.setAttribute("REVISIONCOMMENT", AttributeValue.newAttributeValue("Create first version"));
+        vdd.setPublicObject(doc);
+        VersionDescription vd = (VersionDescription) m_Session.createPublicObject(vdd);
+        folder.removeItem(doc);
+        folder.addItem(vd.getFamily());
+        return vd.getFamily();
     }
 }

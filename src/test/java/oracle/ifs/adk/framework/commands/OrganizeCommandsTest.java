@@ -11,14 +11,10 @@ import oracle.ifs.adk.framework.common.CommandInvoker;
 import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Document;
 import oracle.ifs.beans.Family;
-import oracle.ifs.beans.FamilyDefinition;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderPathResolver;
 import oracle.ifs.beans.FolderDefinition;
 import oracle.ifs.beans.PublicObject;
-import oracle.ifs.beans.VersionDescription;
-import oracle.ifs.beans.VersionDescriptionDefinition;
-import oracle.ifs.beans.VersionSeriesDefinition;
 import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 
@@ -110,23 +106,6 @@ public class OrganizeCommandsTest extends CommandsTestBase
         assertEquals(target, sub.findPublicObjectByPath("v.txt"));
         assertEquals(2, target.getPrimaryVersionSeries().getVersionDescriptions().length);
         assertEquals("new", text(target));
-    }
-
-    /** A document made versioned as a caller does it: its family stands in the folder in its place. */
-    private Family versioned(Folder folder, String name, String content) throws IfsException
-    {
-        Document doc = document(name, content, folder);
-        FamilyDefinition fd = new FamilyDefinition(m_Session);
-        fd.setAttribute("NAME", AttributeValue.newAttributeValue(name));
-        VersionSeriesDefinition vsd = new VersionSeriesDefinition(m_Session);
-        vsd.setFamilyDefinition(fd);
-        VersionDescriptionDefinition vdd = new VersionDescriptionDefinition(m_Session);
-        vdd.setVersionSeriesDefinition(vsd);
-        vdd.setPublicObject(doc);
-        VersionDescription vd = (VersionDescription) m_Session.createPublicObject(vdd);
-        folder.removeItem(doc);
-        folder.addItem(vd.getFamily());
-        return vd.getFamily();
     }
 
     @Test

@@ -16,37 +16,21 @@ import oracle.ifs.adk.framework.common.Command;
 import oracle.ifs.adk.framework.common.CommandInvoker;
 import oracle.ifs.beans.Document;
 import oracle.ifs.beans.Family;
-import oracle.ifs.beans.FamilyDefinition;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderDefinition;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.VersionDescription;
-import oracle.ifs.beans.VersionDescriptionDefinition;
 import oracle.ifs.beans.VersionSeries;
-import oracle.ifs.beans.VersionSeriesDefinition;
-import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 
 /** C29-C35: versioning, each job invoked by name through a CommandInvoker or run directly, then the error paths. */
 public class VersioningCommandsTest extends CommandsTestBase
 {
-    /** A document in the home folder made versioned as a caller does it: its family stands in the folder in its place. */
+    /** A document in the home folder made versioned; its version series. */
     private VersionSeries versioned(String name, String content) throws IfsException
     {
-        Document doc = document(name, content, m_Home);
-        FamilyDefinition fd = new FamilyDefinition(m_Session);
-        fd.setAttribute("NAME", AttributeValue.newAttributeValue(name));
-        VersionSeriesDefinition vsd = new VersionSeriesDefinition(m_Session);
-        vsd.setFamilyDefinition(fd);
-        VersionDescriptionDefinition vdd = new VersionDescriptionDefinition(m_Session);
-        vdd.setVersionSeriesDefinition(vsd);
-        vdd.setAttribute("REVISIONCOMMENT", AttributeValue.newAttributeValue("Create first version"));
-        vdd.setPublicObject(doc);
-        VersionDescription vd = (VersionDescription) m_Session.createPublicObject(vdd);
-        m_Home.removeItem(doc);
-        m_Home.addItem(vd.getFamily());
-        return doc.getVersionSeries();
+        return versioned(m_Home, name, content).getPrimaryVersionSeries();
     }
 
     private String[] comments(VersionSeries vs) throws IfsException
