@@ -218,6 +218,7 @@ public class IfsFolder extends Folder
 
       // Dropping the list means a later open reloads every message from the repository.
       messages_= new Vector();
+      super.mode= -1;
    }
 
    /**

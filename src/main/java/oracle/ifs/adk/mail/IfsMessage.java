@@ -242,8 +242,6 @@ public final class IfsMessage {
 
     private boolean m_Modified;
 
-    private boolean m_Constructed;
-
     private int m_folderNumber;
 
     /**
@@ -316,10 +314,8 @@ public final class IfsMessage {
         if (sender != null)
             setSenderHeader(sender);
 
-        // A new instance counts as modified and unbuilt, so the first send or createMessage builds
-        // the message.
+        // A new instance counts as modified, so the first send or createMessage builds the message.
         m_Modified = true;
-        m_Constructed = false;
     }
 
     /**
@@ -1835,30 +1831,28 @@ public final class IfsMessage {
     }
 
     /**
-     * Builds the repository objects only while m_Constructed is false. Once it is set, later calls
-     * return the message built the first time and do not read the current headers or bodies again.
-     * The name is "EmailMessage" followed by the current time in milliseconds.
+     * Builds the repository objects from the current headers and bodies, on a fresh
+     * MessageDefinition each time. The name is "EmailMessage" followed by the current time in
+     * milliseconds.
      */
     private Message constructMessage() throws IfsException {
         String ext = Long.toString(System.currentTimeMillis());
-        if (!m_Constructed) {
-            // set name to default
-            ((LibraryObjectDefinition) m_MsgDef).setName(DEFAULT_MESSAGE_NAME + ext);
+        m_MsgDef = new MessageDefinition(m_Session);
+        // set name to default
+        ((LibraryObjectDefinition) m_MsgDef).setName(DEFAULT_MESSAGE_NAME + ext);
 
-            // A message always gets at least one body part: with none set, an empty text/plain
-            // part is added here, so addBodyParts never sees an empty body list. The added part
-            // stays in m_Bodies afterwards.
-            if (m_Bodies.size() == 0)
-                m_Bodies.addElement(new MimeBodyPart("", DEFAULT_CONTENT_TYPE, null));
-            // One body with no attachments gives a single-part message whose own headers carry the
-            // body's type. Every other combination, including one body plus attachments, takes the
-            // multipart path.
-            if ((m_Bodies.size() == 1) && (m_Attachments.size() == 0))
-                m_Msg = addSingleBodyPart((MimeBodyPart) m_Bodies.elementAt(0));
-            else
-                m_Msg = addBodyParts();
-        }
-        m_Constructed = true;
+        // A message always gets at least one body part: with none set, an empty text/plain
+        // part is added here, so addBodyParts never sees an empty body list. The added part
+        // stays in m_Bodies afterwards.
+        if (m_Bodies.size() == 0)
+            m_Bodies.addElement(new MimeBodyPart("", DEFAULT_CONTENT_TYPE, null));
+        // One body with no attachments gives a single-part message whose own headers carry the
+        // body's type. Every other combination, including one body plus attachments, takes the
+        // multipart path.
+        if ((m_Bodies.size() == 1) && (m_Attachments.size() == 0))
+            m_Msg = addSingleBodyPart((MimeBodyPart) m_Bodies.elementAt(0));
+        else
+            m_Msg = addBodyParts();
         return m_Msg;
     }
 

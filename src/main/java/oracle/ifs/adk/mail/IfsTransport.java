@@ -150,6 +150,7 @@ public class IfsTransport extends Transport {
 				throw new MessagingException("", e);
 			}
 		}
+		super.close();
 	}
 
 	/**

@@ -166,6 +166,18 @@ public class IfsMessageTest
         assertEquals(0, created.getFolderReferences().length);
         assertEquals(0, outbox(session).getItems().length);
         assertEquals("tuser51@mail.example", read(created).getHeader("From", ","));
+        // a changed message is built again, for createMessage and for a second send
+        first.setSubject("first v2");
+        first.setBody("v2 body");
+        MimeMessage rebuilt = read(first.createMessage(true));
+        assertEquals("first v2", rebuilt.getSubject());
+        assertEquals("v2 body", rebuilt.getContent());
+        first.send();
+        first.setSubject("first v3");
+        first.send();
+        PublicObject[] resent = outbox(session).getItems();
+        assertEquals(2, resent.length);
+        assertEquals("first v3", read((Message) resent[1]).getSubject());
 
         IfsMessage msg = new IfsMessage(session);
         msg.setFromHeader("tuser99@mail.example, guest@mail.example");
@@ -181,8 +193,8 @@ public class IfsMessageTest
         msg.send();
 
         PublicObject[] sent = outbox(session).getItems();
-        assertEquals(1, sent.length);
-        MimeMessage m = read((Message) sent[0]);
+        assertEquals(3, sent.length);
+        MimeMessage m = read((Message) sent[2]);
         assertEquals("tuser99@mail.example, guest@mail.example", m.getHeader("From", ","));
         assertEquals("tuser53@mail.example", m.getHeader("Reply-To", ","));
         assertEquals(created.getMessageId(), m.getHeader("In-Reply-To", ","));

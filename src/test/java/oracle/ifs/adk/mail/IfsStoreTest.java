@@ -184,7 +184,10 @@ public class IfsStoreTest
             assertEquals(10210, e.getErrorCode());
         }
         inbox.close(false);
+        assertFalse(inbox.isOpen());
         assertEquals(0, inbox.getMessageCount());
+        inbox.open(Folder.READ_ONLY);
+        assertEquals(1, inbox.getMessageCount());
         store.close();
     }
 
@@ -206,6 +209,11 @@ public class IfsStoreTest
         assertEquals("sent text", read.getContent());
         assertNull(m.getHeader("Bcc"));
         transport.close();
+        assertFalse(transport.isConnected());
         assertNull(((IfsTransport) transport).getLibrarySession());
+        transport.connect(m_Service.getName(), "tuser51", "<password>");
+        transport.sendMessage(m, m.getAllRecipients());
+        assertEquals(3, items("ifs/outbox").length);
+        transport.close();
     }
 }
