@@ -26,6 +26,7 @@ import oracle.ifs.beans.LibraryService;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.VersionDescription;
+import oracle.ifs.beans.VersionSeries;
 import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.CleartextCredential;
 import oracle.ifs.common.ConnectOptions;
@@ -322,8 +323,10 @@ public class IfsFileSystemTest
         Document v = doc(HOME, "v.txt", "V");
         m_Fs.makeVersioned(v);
         Family family = (Family) find(HOME + "/v.txt");
+        VersionSeries series = family.getPrimaryVersionSeries();
+        VersionDescription version = series.getVersionDescriptions()[0];
         m_Fs.delete(v);
-        assertFalse(exists(family));
+        assertFalse(exists(family) || exists(series) || exists(version) || exists(v));
         Folder empty = m_Fs.createFolder("empty", m_Home, false, null);
         m_Fs.delete(empty, false);
         assertFalse(exists(empty));
@@ -430,7 +433,7 @@ public class IfsFileSystemTest
         {
             names.add(av.getName());
         }
-        assertTrue(names.containsAll(Arrays.asList("NAME", "DESCRIPTION", "CONTENTSIZE", "FORMAT")));
+        assertTrue(names.containsAll(Arrays.asList("NAME", "DESCRIPTION", "CONTENTSIZE", "FORMAT", "LASTMODIFYDATE")));
         fails(68000, () -> m_Fs.setAttribute(d, "DESCRIPTION", null));
         fails(68000, () -> m_Fs.setAttributes(d, new String[0], new AttributeValue[0]));
         fails(68000, () -> m_Fs.getAttribute(d, ""));

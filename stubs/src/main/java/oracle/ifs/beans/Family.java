@@ -16,4 +16,15 @@ public class Family extends PublicObject
         VersionSeries vs = getPrimaryVersionSeries();
         return (vs == null) ? this : vs.getResolvedPublicObject();
     }
+
+    /** Freeing a family takes its version series with it. */
+    public void free(LibraryObjectDefinition def) throws IfsException
+    {
+        VersionSeries vs = getPrimaryVersionSeries();
+        super.free(def);
+        if (vs != null)
+        {
+            vs.free(def);
+        }
+    }
 }

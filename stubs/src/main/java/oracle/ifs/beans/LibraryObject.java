@@ -129,7 +129,7 @@ public class LibraryObject
         m_State.attributes.put(key, av);
         if (!key.equals("LASTMODIFYDATE"))
         {
-            m_State.attributes.put("LASTMODIFYDATE", AttributeValue.newAttributeValue(new Date()));
+            put("LASTMODIFYDATE", AttributeValue.newAttributeValue(new Date()));
         }
     }
 

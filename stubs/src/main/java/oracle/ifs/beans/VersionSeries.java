@@ -49,6 +49,18 @@ public class VersionSeries extends PublicObject
         return (vd == null) ? this : vd.getPublicObject();
     }
 
+    /** Freeing a series takes each version with it: its description and its object. */
+    public void free(LibraryObjectDefinition def) throws IfsException
+    {
+        for (VersionDescription vd : getVersionDescriptions())
+        {
+            PublicObject po = vd.getPublicObject();
+            vd.free(def);
+            po.free(def);
+        }
+        super.free(def);
+    }
+
     public DirectoryUser getReservor() throws IfsException { return (DirectoryUser) object("RESERVOR"); }
 
     public boolean isReserved() throws IfsException { return getReservor() != null; }
