@@ -303,7 +303,6 @@ public final class IfsMessage {
         m_localizer.setExtendedResourceBundles(bundles);
 
         m_Headers = new Hashtable();
-        m_MsgDef = new MessageDefinition(m_Session);
 
         m_Bodies = new Vector();
         m_Attachments = new Vector();
