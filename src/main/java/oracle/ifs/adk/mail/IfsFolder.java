@@ -8,6 +8,7 @@ import java.util.Vector;
 
 import javax.mail.Flags;
 import javax.mail.Folder;
+import javax.mail.FolderNotFoundException;
 import javax.mail.Message;
 import javax.mail.MessagingException;
 import javax.mail.Store;
@@ -179,7 +180,7 @@ public class IfsFolder extends Folder
    			
            if (folderId.longValue() == curId) 
            {
-             ((LibraryObject)fprList[ j]).getId();
+             ((IfsMimeMessage)curMsg).setUid(((LibraryObject)fprList[ j]).getId());
    				
              break;
            }
@@ -610,12 +611,19 @@ public class IfsFolder extends Folder
          return;
       }
 
+      if (ifsFolder_ == null)
+      {
+         throw new FolderNotFoundException(this);
+      }
+
       try
       {
          // Get relationships to all messages within this folder. For each
          // Rfc822Message object in the folder create an IfsMimeMessage
-         // object and add it to the vector of folder messages.
+         // object and add it to the vector of folder messages. Messages appended while the
+         // folder was closed are in the repository, so the list starts empty.
 		 
+         messages_= new Vector();
          Relationship[] relationships= ((PublicObject)ifsFolder_).getRightwardRelationships(relationshipCO_);
 
          // Each message gets its position in messages_ as its number and the relationship ID as

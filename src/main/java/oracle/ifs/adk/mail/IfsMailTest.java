@@ -22,6 +22,8 @@ public class IfsMailTest
     */
    public static void main(String[] args)
    {
+      LibrarySession session= null;
+
       try
       {
          // Set up a session.
@@ -32,7 +34,7 @@ public class IfsMailTest
          // The session uses the JVM's default locale.
          options.setLocale(Locale.getDefault());
 
-         LibrarySession session= service.connect(me,options);
+         session= service.connect(me,options);
          // This directory user is used as the Sender header and as the last argument when building
          // the multipart/mixed message.
          DirectoryUser user= session.getDirectoryUser();
@@ -131,6 +133,21 @@ public class IfsMailTest
       {
          // Only IfsException is caught. It is printed and main returns normally.
          e.printStackTrace();
+      }
+      finally
+      {
+         // The session is disconnected on either path.
+         if (session != null)
+         {
+            try
+            {
+               session.disconnect();
+            }
+            catch (IfsException e)
+            {
+               e.printStackTrace();
+            }
+         }
       }
    }
 }

@@ -4,6 +4,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.io.StringReader;
+import java.nio.charset.Charset;
 import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Random;
@@ -58,7 +59,7 @@ public final class IfsMessage {
     /**
      * The content type value or content subtype parameter for ISO-8859-1 character encoding.
      */
-    public static final String LATIN1_CHARSET = "iso8859-1";
+    public static final String LATIN1_CHARSET = "iso-8859-1";
 
     /**
      * A utility class representing a MIME mail message body part.
@@ -104,9 +105,9 @@ public final class IfsMessage {
          * @param charset the character encoding of the body.
          */
         public MimeBodyPart(InputStream in, String contentType, String charset) {
-            // The stream is decoded with the platform default encoding; charset is only recorded
-            // for the headers.
-            this(new InputStreamReader(in), contentType, charset);
+            // The stream is decoded in the given charset, or the platform default encoding without one.
+            this((charset != null) ? new InputStreamReader(in, Charset.forName(charset)) : new InputStreamReader(in),
+                    contentType, charset);
         }
 
         /**
@@ -190,6 +191,11 @@ public final class IfsMessage {
     private static final String MIME_VERSION = "MIME-Version: 1.0\r\n";
 
     private static final String DEFAULT_MESSAGE_NAME = "EmailMessage";
+
+    /**
+     * The last suffix given to a message name, so that no two messages get the same name.
+     */
+    private static long s_LastNameExt;
 
     private static final String DEFAULT_FOLDER_NAME = "BodyFolder";
 
@@ -325,14 +331,14 @@ public final class IfsMessage {
     public void send() throws IfsException {
         // If anything changed, or nothing was built yet, the built message itself goes to the
         // outbox. Otherwise a copy is queued and the retained message is renamed with a fresh
-        // millisecond suffix.
+        // suffix.
         Message msg;
         if (m_Modified || m_Msg == null) {
             m_Msg = constructMessage();
             msg = m_Msg;
         } else {
             msg = (Message) ((PublicObject) m_Msg).copy(null);
-            String ext = Long.toString(System.currentTimeMillis());
+            String ext = nextNameExt();
             ((LibraryObject) m_Msg).setName(DEFAULT_MESSAGE_NAME + ext);
         }
         // Cleared before addItem, so a failure in addItem still leaves the instance marked
@@ -702,10 +708,11 @@ public final class IfsMessage {
      * @param charset the character encoding of the body.
      */
     public void setBody(InputStream in, String contentType, String charset) {
-        // A null stream is ignored entirely. The stream is wrapped in an InputStreamReader with
-        // the platform default encoding, whatever the charset argument says.
+        // A null stream is ignored entirely. The stream is decoded in the given charset, or the
+        // platform default encoding without one.
         if (in != null)
-            setBody(new InputStreamReader(in), contentType, charset);
+            setBody((charset != null) ? new InputStreamReader(in, Charset.forName(charset)) : new InputStreamReader(in),
+                    contentType, charset);
     }
 
     /**
@@ -1253,12 +1260,13 @@ public final class IfsMessage {
      * or null if none is found.
      *
      * @param user the DirectoryUser whose EmailUserProfile is desired.
+     * @exception IfsException if the search fails.
      */
-    private EmailUserProfile getEmailUserProfile(DirectoryUser user) {
+    private EmailUserProfile getEmailUserProfile(DirectoryUser user) throws IfsException {
         // Searches EMAILUSERPROFILE objects whose DIRECTORYUSER equals the user's id and takes the
-        // first hit. Any IfsException from the search yields null and errors while closing are
-        // ignored, so a null result covers both "no profile" and a failed search. The search is
-        // closed in finally whenever it was created.
+        // first hit. An IfsException from the search reaches the caller and errors while closing
+        // are ignored, so a null result means "no profile". The search is closed in finally
+        // whenever it was created.
         EmailUserProfile eup = null;
         Search search = null;
         try {
@@ -1280,8 +1288,6 @@ public final class IfsMessage {
             if (result != null && result.length > 0) {
                 eup = (EmailUserProfile) result[0].getLibraryObject();
             }
-        } catch (IfsException ee) {
-            // no profile could be found; null is returned
         } finally {
             if (search != null)
                 try {
@@ -1784,8 +1790,7 @@ public final class IfsMessage {
 
             // set the content type of the bodypart
             format = doc.getFormat();
-            if (format != null)
-                contentType = format.getMimeType();
+            contentType = (format != null) ? format.getMimeType() : null;
 
             if (contentType == null)
                 contentType = DEFAULT_CONTENT_TYPE;
@@ -1831,11 +1836,10 @@ public final class IfsMessage {
 
     /**
      * Builds the repository objects from the current headers and bodies, on a fresh
-     * MessageDefinition each time. The name is "EmailMessage" followed by the current time in
-     * milliseconds.
+     * MessageDefinition each time. The name is "EmailMessage" followed by nextNameExt().
      */
     private Message constructMessage() throws IfsException {
-        String ext = Long.toString(System.currentTimeMillis());
+        String ext = nextNameExt();
         m_MsgDef = new MessageDefinition(m_Session);
         // set name to default
         ((LibraryObjectDefinition) m_MsgDef).setName(DEFAULT_MESSAGE_NAME + ext);
@@ -1853,6 +1857,15 @@ public final class IfsMessage {
         else
             m_Msg = addBodyParts();
         return m_Msg;
+    }
+
+    /**
+     * Returns a message name suffix: the current time in milliseconds, or one more than the last
+     * suffix where that time was already given.
+     */
+    private static synchronized String nextNameExt() {
+        s_LastNameExt = Math.max(System.currentTimeMillis(), s_LastNameExt + 1);
+        return Long.toString(s_LastNameExt);
     }
 
 }

@@ -83,7 +83,8 @@ public class IfsMimeMessage extends MimeMessage
     * Creates a message for a folder from another IfsMimeMessage. The
     * content is read from the other message, which is remembered as the
     * original; the Rfc822Message for this message is created as a copy
-    * of the original's when getIfsMsg is first called.
+    * of the original's when getIfsMsg is first called. A message with no
+    * Rfc822Message behind it is read from its own bytes, which getIfsMsg parses.
     *
     *@param folder     The folder in which to place this message
     *@param msg        The IfsMimeMessage to copy and add to the folder.
@@ -94,18 +95,30 @@ public class IfsMimeMessage extends MimeMessage
      throws MessagingException, IOException, IfsException
    {
       // Content is taken from the source's Rfc822Message if it has one, otherwise from the
-      // source's own original.
+      // source's own original, otherwise from the source's own bytes.
       super(folder,(msg.msg_ != null) ? ((Document)msg.msg_).getContentStream() :
                    ((msg.origMsg_ != null) ? 
-                    (msg.origMsg_).getContentStream() : null),msgnum);
+                    (msg.origMsg_).getContentStream() : bytesOf(msg)),msgnum);
 
       foldered_= true;
       // Here we are obliged to make a new rfc822 object if all we got was
       // an original copy.
       msg_= null;
       // The source is kept as the original, and getIfsMsg makes the repository copy later, on
-      // first use.
-      origMsg_= msg;
+      // first use. A source with no repository object behind it is not kept: getIfsMsg then
+      // parses this message's own bytes.
+      origMsg_= ((msg.msg_ != null) || (msg.origMsg_ != null)) ? msg : null;
+   }
+
+   /**
+    * Returns the whole of a message (headers and content) as a stream.
+    */
+   private static InputStream bytesOf(MimeMessage msg)
+     throws MessagingException, IOException
+   {
+      ByteArrayOutputStream os= new ByteArrayOutputStream();
+      msg.writeTo(os);
+      return(new ByteArrayInputStream(os.toByteArray()));
    }
 
    /**

@@ -194,14 +194,14 @@ public class IfsStore extends Store
             // Tell ourselves to disconnect at close time, since we
             // made this.
             m_disconOnClose= true;
-            // An IfsException anywhere above leaves result false and m_Session null.
+            // An IfsException anywhere above leaves m_Session null.
             result= true;
          }
          catch (IfsException e)
          {
 
-            // Connection failed; false is returned.
-			
+            // Connection failed; the error is the cause of the authentication failure.
+            throw new AuthenticationFailedException(e.getMessage(),e);
          }
       }
 

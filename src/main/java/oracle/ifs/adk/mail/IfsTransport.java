@@ -74,12 +74,14 @@ public class IfsTransport extends Transport {
 			m_disconSessionOnClose = false;
 		}
 		m_Session = session;
+		// The outbox is looked up again through the new session.
+		outbox_ = null;
 	}
 
 	/**
 	 * Connects to the library service on the given host, unless a library
-	 * session has already been set. Returns false if the connection attempt
-	 * fails.
+	 * session has already been set. Throws AuthenticationFailedException if the
+	 * connection attempt fails.
 	 */
 	@Override
 	public boolean protocolConnect(String host, int port, String user,
@@ -124,12 +126,12 @@ public class IfsTransport extends Transport {
 				m_disconSessionOnClose = true;
 				result = true;
 			} catch (IfsException e) {
-
+				throw new AuthenticationFailedException(e.getMessage(), e);
 			}
 		}
 
-		// An IfsException leaves this false. The AuthenticationFailedException for a stopped
-		// service is not caught and reaches the caller.
+		// An IfsException reaches the caller as an AuthenticationFailedException with it as the
+		// cause, as does a stopped service.
 		return result;
 	}
 
@@ -145,6 +147,7 @@ public class IfsTransport extends Transport {
 				// Reset only after a successful disconnect. If disconnect throws, the session and
 				// the flag stay set, so close() can be called again.
 				m_Session = null;
+				outbox_ = null;
 				m_disconSessionOnClose = false;
 			} catch (IfsException e) {
 				throw new MessagingException("", e);
@@ -167,8 +170,8 @@ public class IfsTransport extends Transport {
 			// Catch if the retrieving failed. (e.g, user doesn't have the
 			// permission to access it.)
 			if (outbox_ == null) {
-				// Resolved once from the root folder, then cached for every later send on this
-				// transport.
+				// Resolved once from the root folder, then cached for every later send through
+				// the same library session.
 				FolderPathResolver fpr = new FolderPathResolver(m_Session);
 				fpr.setRootFolder();
 				fpr.setRelativePath("ifs/outbox");

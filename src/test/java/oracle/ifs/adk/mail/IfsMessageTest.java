@@ -23,6 +23,7 @@ import oracle.ifs.beans.ClassObject;
 import oracle.ifs.beans.Document;
 import oracle.ifs.beans.DocumentDefinition;
 import oracle.ifs.beans.Folder;
+import oracle.ifs.beans.Format;
 import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibraryService;
 import oracle.ifs.beans.LibrarySession;
@@ -156,6 +157,10 @@ public class IfsMessageTest
             DocumentDefinition def = new DocumentDefinition(session);
             def.setName("notes" + i + ".txt");
             def.setContent("notes number " + i);
+            if (i == 0)
+            {
+                def.setFormat((Format) session.getFormatExtensionCollection().getItems("html"));
+            }
             def.setAddToFolderOption(home);
             docs[i] = (Document) session.createPublicObject(def);
         }
@@ -205,9 +210,15 @@ public class IfsMessageTest
         for (int i = 0; i < 2; i++)
         {
             BodyPart p = ((Multipart) m.getContent()).getBodyPart(i + 1);
-            assertArrayEquals(new String[] { "notes" + i + ".txt", "notes number " + i },
-                new String[] { p.getFileName(), (String) p.getContent() });
+            assertArrayEquals(new String[] { "notes" + i + ".txt", "notes number " + i, i == 0 ? "text/html" : "text/plain" },
+                new String[] { p.getFileName(), (String) p.getContent(), new ContentType(p.getContentType()).getBaseType() });
         }
+
+        // a body stream is read in the charset given with it
+        IfsMessage latin = new IfsMessage(session);
+        latin.setToHeader("guest@mail.example");
+        latin.setBody(new ByteArrayInputStream("caf\u00e9".getBytes(StandardCharsets.ISO_8859_1)), "text/plain", IfsMessage.LATIN1_CHARSET);
+        assertEquals("caf\u00e9", text((Document) latin.createMessage(false).getItems()[0]));
     }
 
     @Test

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.util.Properties;
 
 import javax.mail.AuthenticationFailedException;
@@ -186,8 +188,13 @@ public class IfsStoreTest
         inbox.close(false);
         assertFalse(inbox.isOpen());
         assertEquals(0, inbox.getMessageCount());
+        // a message read from a stream, appended while the folder is closed, is loaded once on open
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        message("third", "third text").writeTo(bytes);
+        inbox.appendMessages(new Message[] { new IfsMimeMessage(m_Mail, new ByteArrayInputStream(bytes.toByteArray())) });
         inbox.open(Folder.READ_ONLY);
-        assertEquals(1, inbox.getMessageCount());
+        assertEquals(2, inbox.getMessageCount());
+        assertEquals("third", inbox.getMessage(2).getSubject());
         store.close();
     }
 
