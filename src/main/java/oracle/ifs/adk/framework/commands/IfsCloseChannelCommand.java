@@ -43,13 +43,13 @@ public class IfsCloseChannelCommand
       IfsProtocolSession psession = channel.getProtocolSession();
 
       channel.setProtocolSession(null);
-      channel.disconnect();
 
       // A channel with no session is simply disconnected.
       if( psession != null )
       {
         psession.setChannel(null);
       }
+      channel.disconnect();
     }
 
     return;

@@ -224,7 +224,7 @@ public class IfsCopyCommand extends IfsCommand
     finally
     {
       // t is still set here only when something other than an IfsException escaped the try block.
-      // If the abort itself fails, the transaction is completed instead.
+      // If the abort itself fails, the transaction is left uncommitted.
       if (t != null)
       {
         try
@@ -234,7 +234,6 @@ public class IfsCopyCommand extends IfsCommand
         }
         catch (IfsException e)
         {
-          session.completeTransaction(t);
           t = null;
         }
       } // abortTransactionIfActive

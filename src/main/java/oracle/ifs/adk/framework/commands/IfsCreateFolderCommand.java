@@ -199,7 +199,6 @@ public class IfsCreateFolderCommand extends IfsCommand
                     trans = null;
                 } 
                 catch (IfsException ee) {
-                    session.completeTransaction (trans);
                     trans = null;
                 }
             }
