@@ -1595,8 +1595,15 @@ public class IfsFileSystem implements FileSystem
         // execute query
         Search search = new Search(m_Session, cp);
         SearchResultObject[] resultObjs = null;
-        search.open();
-        resultObjs = search.getItems();
+        try
+        {
+            search.open();
+            resultObjs = search.getItems();
+        }
+        finally
+        {
+            search.close();
+        }
 
         // convert to PO
         PublicObject[] pos = null;
@@ -1698,8 +1705,15 @@ public class IfsFileSystem implements FileSystem
         // execute query
         Search search = new Search(m_Session, asp);
         SearchResultObject[] resultObjs = null;
-        search.open();
-        resultObjs = search.getItems();
+        try
+        {
+            search.open();
+            resultObjs = search.getItems();
+        }
+        finally
+        {
+            search.close();
+        }
 
         // convert to PO
         PublicObject[] pos = null;
