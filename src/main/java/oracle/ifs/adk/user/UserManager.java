@@ -1319,22 +1319,19 @@ public final class UserManager
 
   private void checkOptionsRegistry() throws IfsException
   {
-    // The registry is static and filled once, checked again under the lock. Later sessions reuse
-    // the first session's entries, including its ACL class domain. Locking on m_Session requires a
-    // non-null session.
-    if (m_CreateUserOptionRegistry == null)
+    // The registry is static and filled once, checked under a lock that all managers share, so no
+    // other thread sees it before it is filled. Later sessions reuse the first session's entries,
+    // including its ACL class domain.
+    synchronized(UserManager.class)
     {
-      synchronized(m_Session)
+      if (m_CreateUserOptionRegistry == null)
       {
-        if (m_CreateUserOptionRegistry == null)
-        {
-          // The registry is assigned before the options are registered because
-          // registerCreateUserOption calls checkOptionsRegistry again. With the field still null,
-          // that call would enter this block again under the same reentrant lock and recurse
-          // without end.
-          m_CreateUserOptionRegistry = new Hashtable();
-          this.registerCreateUserOptions();
-        }
+        // The registry is assigned before the options are registered because
+        // registerCreateUserOption calls checkOptionsRegistry again. With the field still null,
+        // that call would enter this block again under the same reentrant lock and recurse
+        // without end.
+        m_CreateUserOptionRegistry = new Hashtable();
+        this.registerCreateUserOptions();
       }
     }
   }
