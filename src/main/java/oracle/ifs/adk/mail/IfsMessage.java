@@ -105,9 +105,14 @@ public final class IfsMessage {
          * @param charset the character encoding of the body.
          */
         public MimeBodyPart(InputStream in, String contentType, String charset) {
-            // The stream is decoded in the given charset, or the platform default encoding without one.
-            this((charset != null) ? new InputStreamReader(in, Charset.forName(charset)) : new InputStreamReader(in),
-                    contentType, charset);
+            this(reader(in, charset), contentType, charset);
+        }
+
+        /**
+         * Decodes a stream in the given charset, or in the platform default encoding without one.
+         */
+        static Reader reader(InputStream in, String charset) {
+            return (charset != null) ? new InputStreamReader(in, Charset.forName(charset)) : new InputStreamReader(in);
         }
 
         /**
@@ -708,11 +713,9 @@ public final class IfsMessage {
      * @param charset the character encoding of the body.
      */
     public void setBody(InputStream in, String contentType, String charset) {
-        // A null stream is ignored entirely. The stream is decoded in the given charset, or the
-        // platform default encoding without one.
+        // A null stream is ignored entirely. The stream is decoded as MimeBodyPart.reader says.
         if (in != null)
-            setBody((charset != null) ? new InputStreamReader(in, Charset.forName(charset)) : new InputStreamReader(in),
-                    contentType, charset);
+            setBody(MimeBodyPart.reader(in, charset), contentType, charset);
     }
 
     /**
