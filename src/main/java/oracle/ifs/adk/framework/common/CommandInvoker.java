@@ -365,7 +365,7 @@ public final class CommandInvoker
                         AttributeValue av = vdpb.getPropertyValue();
                         if( av != null )
                         {
-                            PublicObject po = (PublicObject) av.getPublicObject(m_Session);
+                            PublicObject po = av.getPublicObject(m_Session);
                             // Any other object type is treated like a missing mapping.
                             if( po instanceof PropertyBundle )
                             {
