@@ -33,7 +33,7 @@ implements InvokeSelectorAndListOutputContext {
 
 	public IfsInvokeSelectorAndListOutputContext() throws IfsException {
 		// The same default that clear restores, so a new context and a cleared one behave alike.
-		m_ListingOption = 2; 	// IfsInvokeSelectorAndListOutputContext.LISTINGOPTION_DISPLAYATTRIBUTENAMES
+		m_ListingOption = LISTING_OPTION_NAME;
 	}
 
 	/**
@@ -85,7 +85,7 @@ implements InvokeSelectorAndListOutputContext {
 		m_Result         = null;
 		// Must match the constructor's default, otherwise a reused context would list differently
 		// from a new one.
-		m_ListingOption  = 2; // IfsInvokeSelectorAndListOutputContext.LISTINGOPTION_DISPLAYATTRIBUTENAMES
+		m_ListingOption  = LISTING_OPTION_NAME;
 		m_AttributeNames = null;
 		m_Obfuscate      = false;
 
