@@ -44,7 +44,7 @@ implements InvokeSelectorAndListOutputContext {
 	 * @param whereClause A WHERE Clause. Optional when null.
 	 * @param sortSpec   Sort Specification. Optional when null.
 	 * @param listingOption The desired listing option.
-	 * @param attributeNames Only applicable if listing option is LISTINGOPTION_DISPLAYATTRIBUTES.
+	 * @param attributeNames Only applicable if listing option is LISTING_OPTION_SUPPLIED_ATTRIBUTES.
 	 */
 	public IfsInvokeSelectorAndListOutputContext(
 			LibrarySession	session,
@@ -93,14 +93,14 @@ implements InvokeSelectorAndListOutputContext {
 	}
 
 	/**
-	 * Implementation of the InputContext method.
+	 * Implementation of the InvokeSelectorAndListOutputContext method.
 	 */
 	public LibrarySession getLibrarySession() throws IfsException  {
 		return m_LibrarySession;
 	}
 
 	/**
-	 * Implementation of the InputContext method.
+	 * Implementation of the InvokeSelectorAndListOutputContext method.
 	 */
 	public void setLibrarySession(LibrarySession session) throws IfsException {
 		m_LibrarySession = session;
