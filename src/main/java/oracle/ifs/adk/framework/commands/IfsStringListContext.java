@@ -20,7 +20,7 @@ public class IfsStringListContext extends IfsCommandContext implements
 	 */
 	private String[][] m_AttrNames;
 
-	private String[] m_TheAttrNames;
+	private String[] m_SharedAttrNames;
 
 	private boolean m_DisplayAll;
 
@@ -41,7 +41,7 @@ public class IfsStringListContext extends IfsCommandContext implements
 	public void clear() {
 		m_Objs = null;
 		m_AttrNames = null;
-		m_TheAttrNames = null;
+		m_SharedAttrNames = null;
 		m_DisplayAll = false;
 		m_NamesOnly = true;
 		m_Obfuscate = false;
@@ -76,7 +76,7 @@ public class IfsStringListContext extends IfsCommandContext implements
 	 */
 	public String[] getAttributeNames(int index) throws IfsException {
 		if (m_AttrNames == null)
-			return m_TheAttrNames;
+			return m_SharedAttrNames;
 		else
 			return m_AttrNames[index];
 	}
@@ -89,7 +89,7 @@ public class IfsStringListContext extends IfsCommandContext implements
 	 * Sets only the shared list. It is ignored while a per-object table is set.
 	 */
 	public void setAttributeNames(String[] attrNames) throws IfsException {
-		m_TheAttrNames = attrNames;
+		m_SharedAttrNames = attrNames;
 	}
 
 	public boolean getNamesOnly() throws IfsException {
