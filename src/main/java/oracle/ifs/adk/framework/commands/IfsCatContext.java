@@ -20,8 +20,8 @@ public class IfsCatContext
   private String m_Type;
   private String m_Name;
   private Hashtable m_Options;
-  private Reader m_In1;
-  private InputStream m_In2;
+  private Reader m_Reader;
+  private InputStream m_InputStream;
 
   public IfsCatContext()
     throws IfsException
@@ -33,8 +33,8 @@ public class IfsCatContext
     m_Type = null;
     m_Name = null;
     m_Options = null;
-    m_In1 = null;
-    m_In2 = null;
+    m_Reader = null;
+    m_InputStream = null;
     super.clear(); }
 
   public LibraryObject
@@ -83,7 +83,7 @@ public class IfsCatContext
   public Reader
   getReader()
     throws IfsException
-  { return(m_In1); }
+  { return(m_Reader); }
 
   /**
    * The reader and the input stream are kept separately, so setting one leaves the other
@@ -92,15 +92,15 @@ public class IfsCatContext
   public void
   setReader(Reader in)
     throws IfsException
-  { m_In1 = in; }
+  { m_Reader = in; }
 
   public InputStream
   getInputStream()
     throws IfsException
-  { return(m_In2); }
+  { return(m_InputStream); }
 
   public void
   setInputStream(InputStream in)
     throws IfsException
-  { m_In2 = in; }
+  { m_InputStream = in; }
 }
