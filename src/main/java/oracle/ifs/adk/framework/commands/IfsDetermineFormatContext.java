@@ -29,7 +29,7 @@ public class IfsDetermineFormatContext extends IfsCommandContext
     /**
      * IfsDetermineFormatContext constructor
      * @param session specifies the LibrarySession
-     * @param name specifies the name of the format
+     * @param name specifies the file name whose extension selects the format
      */
     public IfsDetermineFormatContext (LibrarySession session, String name) throws IfsException
     {
@@ -71,8 +71,8 @@ public class IfsDetermineFormatContext extends IfsCommandContext
     } 
    
     /**
-    * Get the name of the format
-    * @return name of the format
+    * Get the file name
+    * @return the file name
     */
     public String getName() throws oracle.ifs.common.IfsException
     {
@@ -81,8 +81,8 @@ public class IfsDetermineFormatContext extends IfsCommandContext
     }
     
     /**
-    * Set the name of the Format
-    * @param name of the format
+    * Set the file name
+    * @param name the file name
     */
     public void setName(String name) throws oracle.ifs.common.IfsException 
     {
