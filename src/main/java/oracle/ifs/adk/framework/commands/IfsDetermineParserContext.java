@@ -22,7 +22,7 @@ public class IfsDetermineParserContext extends IfsCommandContext implements Dete
     private LibrarySession m_Session;
 
     /**
-     * The name of a class or class family.
+     * The file name whose extension selects the parser.
      */
     private String m_Name;
 
@@ -42,9 +42,9 @@ public class IfsDetermineParserContext extends IfsCommandContext implements Dete
          
     /**
      * Creates a new IfsDetermineParserContext object with session
-     * and class or class family name.
+     * and file name.
      * @param session The center's library session.
-     * @param name The class or class family name.
+     * @param name The file name.
      * @exception IfsException
      */
     public IfsDetermineParserContext( LibrarySession session, 
