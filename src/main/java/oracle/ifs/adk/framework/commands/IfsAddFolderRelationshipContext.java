@@ -15,11 +15,11 @@ public class IfsAddFolderRelationshipContext extends IfsCommandContext implement
 {
 
   // Private data
-  private Folder m_Folder;
   /**
    * The no-arg constructor leaves all three fields null, and the command rejects any null among
    * them, so a caller must set each one before running.
    */
+  private Folder m_Folder;
   private PublicObject m_PublicObject;
   private LibrarySession m_LibrarySession;
 
