@@ -14,7 +14,7 @@ import oracle.ifs.common.IfsException;
 public class IfsDetermineAclContext extends IfsCommandContext
                 implements DetermineAclContext
 {
-    private AccessControlList m_DefautlAcl;
+    private AccessControlList m_DefaultAcl;
     private Folder            m_ParentFolder;
     private String            m_ObjectName;
     private LibrarySession    m_Session;
@@ -22,7 +22,7 @@ public class IfsDetermineAclContext extends IfsCommandContext
     /**
      * Output only. It is written by the command and read back by the caller after run.
      */
-    private AccessControlList  m_DeterminedlAcl;
+    private AccessControlList  m_DeterminedAcl;
 
     public IfsDetermineAclContext ( ) throws IfsException
     {
@@ -35,12 +35,12 @@ public class IfsDetermineAclContext extends IfsCommandContext
     {
         // Resets inputs and output, so a context returned to the pool by IfsCreateFolderCommand
         // keeps no definition or ACL from the previous folder.
-        m_DefautlAcl = null;
+        m_DefaultAcl = null;
         m_ParentFolder = null;
         m_ObjectName = null;
         m_Session = null;
         m_LoDef = null;
-        m_DeterminedlAcl = null;
+        m_DeterminedAcl = null;
         super.clear ( );
     }
 
@@ -66,7 +66,7 @@ public class IfsDetermineAclContext extends IfsCommandContext
     
     public AccessControlList getDefaultAcl () throws oracle.ifs.common.IfsException
     {
-        return m_DefautlAcl;
+        return m_DefaultAcl;
     }
     
     /**
@@ -74,7 +74,7 @@ public class IfsDetermineAclContext extends IfsCommandContext
      */
     public void setDefaultAcl(AccessControlList defaultAcl) throws oracle.ifs.common.IfsException
     {
-        m_DefautlAcl = defaultAcl;
+        m_DefaultAcl = defaultAcl;
     }
     
     public Folder getParentFolder () throws oracle.ifs.common.IfsException
@@ -109,11 +109,11 @@ public class IfsDetermineAclContext extends IfsCommandContext
     
     public AccessControlList getDeterminedAcl() throws oracle.ifs.common.IfsException 
     {
-        return m_DeterminedlAcl;
+        return m_DeterminedAcl;
     }
     
     public void setDeterminedAcl(AccessControlList acl) throws oracle.ifs.common.IfsException 
     {
-        m_DeterminedlAcl = acl;
+        m_DeterminedAcl = acl;
     }
 } // end IfsDetermineAclContext
