@@ -17,8 +17,6 @@ import javax.mail.internet.MimeMessage;
 
 import oracle.ifs.beans.ClassObject;
 import oracle.ifs.beans.FolderDefinition;
-import oracle.ifs.beans.LibraryObject;
-import oracle.ifs.beans.LibraryObjectDefinition;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.Relationship;
@@ -170,17 +168,17 @@ public class IfsFolder extends Folder
          // that links this folder (as left object) to the message, and
          // look up its ID.
    		
-         Relationship[] fprList= ((PublicObject)ifsMsg).getLeftwardRelationships(relationshipCO_);
-         Long folderId= ((LibraryObject)ifsFolder_).getId();
+         Relationship[] fprList= ifsMsg.getLeftwardRelationships(relationshipCO_);
+         Long folderId= ifsFolder_.getId();
    		
          for( int j= 0; j < fprList.length; j++) 
          {
-           AttributeValue av= ((LibraryObject)fprList[ j]).getAttribute("LEFTOBJECT");
+           AttributeValue av= fprList[ j].getAttribute("LEFTOBJECT");
            long curId= av.getLong(m_Session);
    			
            if (folderId.longValue() == curId) 
            {
-             ((IfsMimeMessage)curMsg).setUid(((LibraryObject)fprList[ j]).getId());
+             ((IfsMimeMessage)curMsg).setUid(fprList[ j].getId());
    				
              break;
            }
@@ -255,7 +253,7 @@ public class IfsFolder extends Folder
          oracle.ifs.beans.Folder ifsParentFolder= parentFolder.ifsFolder_;
 
          // OK, now we can create this folder.
-         ((LibraryObjectDefinition)fdef).setName(getName());
+         fdef.setName(getName());
          ifsFolder_=
            (oracle.ifs.beans.Folder)m_Session.createPublicObject(fdef);
          // ifsFolder_ is set before linking, so exists() is true from here on.
@@ -353,7 +351,7 @@ public class IfsFolder extends Folder
             IfsMimeMessage curMsg= (IfsMimeMessage)enumeration.nextElement();
 
             // Is this message deleted? If so, do the delete.
-            if (((MimeMessage)curMsg).isSet(Flags.Flag.DELETED))
+            if (curMsg.isSet(Flags.Flag.DELETED))
             {
                // The staged list is also what expunge returns to the caller.
                deletedMsgs.addElement(curMsg);
@@ -624,7 +622,7 @@ public class IfsFolder extends Folder
          // folder was closed are in the repository, so the list starts empty.
 		 
          messages_= new Vector();
-         Relationship[] relationships= ((PublicObject)ifsFolder_).getRightwardRelationships(relationshipCO_);
+         Relationship[] relationships= ifsFolder_.getRightwardRelationships(relationshipCO_);
 
          // Each message gets its position in messages_ as its number and the relationship ID as
          // its UID.
@@ -632,9 +630,9 @@ public class IfsFolder extends Folder
          {
 
             Relationship curRelationship= relationships[ i];
-            Long objectId= ((LibraryObject)curRelationship).getId();
-            AttributeValue attr= ((LibraryObject)curRelationship).getAttribute("RIGHTOBJECT");
-            PublicObject item= (PublicObject)attr.getPublicObject(m_Session);
+            Long objectId= curRelationship.getId();
+            AttributeValue attr= curRelationship.getAttribute("RIGHTOBJECT");
+            PublicObject item= attr.getPublicObject(m_Session);
 
             if (item instanceof Rfc822Message)
             {
