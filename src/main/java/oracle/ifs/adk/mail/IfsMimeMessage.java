@@ -13,10 +13,7 @@ import javax.mail.Session;
 import javax.mail.internet.InternetHeaders;
 import javax.mail.internet.MimeMessage;
 
-import oracle.ifs.beans.Document;
-import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibrarySession;
-import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.parsers.Parser;
 import oracle.ifs.common.IfsException;
 import oracle.ifs.protocols.email.beans.Rfc822Message;
@@ -72,7 +69,7 @@ public class IfsMimeMessage extends MimeMessage
    {
       // The content comes from the repository document's stream. The UID is the ID of the folder
       // relationship.
-      super(folder,((Document)msg).getContentStream(),msgnum);
+      super(folder,msg.getContentStream(),msgnum);
       
 		msg_= msg;
       foldered_= true;
@@ -96,9 +93,9 @@ public class IfsMimeMessage extends MimeMessage
    {
       // Content is taken from the source's Rfc822Message if it has one, otherwise from the
       // source's own original, otherwise from the source's own bytes.
-      super(folder,(msg.msg_ != null) ? ((Document)msg.msg_).getContentStream() :
+      super(folder,(msg.msg_ != null) ? msg.msg_.getContentStream() :
                    ((msg.origMsg_ != null) ? 
-                    (msg.origMsg_).getContentStream() : bytesOf(msg)),msgnum);
+                    msg.origMsg_.getContentStream() : bytesOf(msg)),msgnum);
 
       foldered_= true;
       // Here we are obliged to make a new rfc822 object if all we got was
@@ -167,7 +164,7 @@ public class IfsMimeMessage extends MimeMessage
          Parser parser= new RFC822Parser(((IfsFolder)folder).m_Session);
 
          // The content is parsed from this message's stream, not from the bytes passed in.
-         msg_= (Rfc822Message)parser.parse((this).getContentStream(),null,null);
+         msg_= (Rfc822Message)parser.parse(getContentStream(),null,null);
       }
       catch (IfsException e)
       {
@@ -226,9 +223,9 @@ public class IfsMimeMessage extends MimeMessage
             subject= (subject != null) ? (subject + "_") : "";
 			
             // Build the name of the copy from the subject and its identifier.
-            Filename goodFilename= new Filename(subject + ((LibraryObject)msg_).getStringIdentifier() + ".eml",session);
+            Filename goodFilename= new Filename(subject + msg_.getStringIdentifier() + ".eml",session);
 			
-            ((LibraryObject)msg_).setName(goodFilename.toString());
+            msg_.setName(goodFilename.toString());
             // Cleared so the original is no longer held. msg_ is now set, so no second copy is
             // made.
             origMsg_= null;
@@ -277,7 +274,7 @@ public class IfsMimeMessage extends MimeMessage
       if (msg_ != null)
       {
          // Release the underlying iFS object.
-         ((LibraryObject)msg_).free();
+         msg_.free();
          // Cleared so a later setFlag does not reach the freed object.
          msg_= null;
       }
@@ -306,12 +303,12 @@ public class IfsMimeMessage extends MimeMessage
                if (set)
                {
                   // Invoke a delete on the underlying Repository.
-                  ((PublicObject)msg_).delete();
+                  msg_.delete();
                }
                else
                {
                   // Invoke a un-delete on the underlying Repository.
-                  ((PublicObject)msg_).undelete();
+                  msg_.undelete();
                }
             }
          }
