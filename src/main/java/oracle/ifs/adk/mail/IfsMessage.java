@@ -13,11 +13,9 @@ import java.util.Vector;
 
 import oracle.ifs.beans.DirectoryUser;
 import oracle.ifs.beans.Document;
-import oracle.ifs.beans.DocumentDefinition;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderPathResolver;
 import oracle.ifs.beans.Format;
-import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibraryObjectDefinition;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PropertyBundle;
@@ -342,9 +340,9 @@ public final class IfsMessage {
             m_Msg = constructMessage();
             msg = m_Msg;
         } else {
-            msg = (Message) ((PublicObject) m_Msg).copy(null);
+            msg = (Message) m_Msg.copy(null);
             String ext = nextNameExt();
-            ((LibraryObject) m_Msg).setName(DEFAULT_MESSAGE_NAME + ext);
+            m_Msg.setName(DEFAULT_MESSAGE_NAME + ext);
         }
         // Cleared before addItem, so a failure in addItem still leaves the instance marked
         // unmodified.
@@ -1029,7 +1027,7 @@ public final class IfsMessage {
             m_Msg = constructMessage();
             m_Modified = false;
         }
-        return (Message) ((PublicObject) m_Msg).copy(null);
+        return (Message) m_Msg.copy(null);
     }
 
     /**
@@ -1278,7 +1276,7 @@ public final class IfsMessage {
             aq.setAttribute("EMAILUSERPROFILE", "DIRECTORYUSER");
             // equality
             aq.setOperatorType(0);
-            aq.setValue(AttributeValue.newAttributeValue(((LibraryObject) user).getId()));
+            aq.setValue(AttributeValue.newAttributeValue(user.getId()));
             AttributeSearchSpecification asp = new AttributeSearchSpecification();
             SearchClassSpecification scp = new SearchClassSpecification(new String[] { "EMAILUSERPROFILE" });
             asp.setSearchClassSpecification(scp);
@@ -1384,7 +1382,7 @@ public final class IfsMessage {
             setExtendedField(m_MsgDef, "SENDER", realSender, header, SENDER_HEADER, sender,
                     null, null);
         else
-            ((LibraryObjectDefinition) m_MsgDef).setAttribute("SENDER", AttributeValue
+            m_MsgDef.setAttribute("SENDER", AttributeValue
                     .newAttributeValue(realSender));
 
         if (to != null)
@@ -1469,18 +1467,18 @@ public final class IfsMessage {
         // RFC822SIZE and MESSAGEUID start at 0, and every message starts unanswered and unlocked.
         String[] headerArr = new String[header.size()];
         header.copyInto(headerArr);
-        ((LibraryObjectDefinition) m_MsgDef).setAttribute("RFC822HEADER", AttributeValue
+        m_MsgDef.setAttribute("RFC822HEADER", AttributeValue
                 .newAttributeValue(headerArr));
-        ((LibraryObjectDefinition) m_MsgDef).setAttribute("RFC822SIZE", AttributeValue
+        m_MsgDef.setAttribute("RFC822SIZE", AttributeValue
                 .newAttributeValue(0));
 
-        ((LibraryObjectDefinition) m_MsgDef).setAttribute("MESSAGEUID", AttributeValue
+        m_MsgDef.setAttribute("MESSAGEUID", AttributeValue
                 .newAttributeValue(0));
         // all messages start off as unanswered...
-        ((LibraryObjectDefinition) m_MsgDef).setAttribute("ANSWERED", AttributeValue
+        m_MsgDef.setAttribute("ANSWERED", AttributeValue
                 .newAttributeValue(false));
         // all messages are unlocked
-        ((LibraryObjectDefinition) m_MsgDef).setAttribute("MESSAGELOCK", AttributeValue
+        m_MsgDef.setAttribute("MESSAGELOCK", AttributeValue
                 .newAttributeValue(false));
     }
 
@@ -1497,15 +1495,15 @@ public final class IfsMessage {
 
         // create the mailDocument object to represent the body
         MailDocumentDefinition mailDocDef = new MailDocumentDefinition(m_Session);
-        ((LibraryObjectDefinition) mailDocDef).setAttribute("MESSAGEOBJECT", AttributeValue
+        mailDocDef.setAttribute("MESSAGEOBJECT", AttributeValue
                 .newAttributeValue(m_Msg));
-        ((LibraryObjectDefinition) mailDocDef).setName(DEFAULT_BODY_NAME);
-        ((DocumentDefinition) mailDocDef).setContentReader(body.getBody());
+        mailDocDef.setName(DEFAULT_BODY_NAME);
+        mailDocDef.setContentReader(body.getBody());
 
         MailDocument mailDoc = (MailDocument) m_Session.createPublicObject(mailDocDef);
 
         // attach it to the message
-        ((Folder) m_Msg).addItem(mailDoc);
+        m_Msg.addItem(mailDoc);
 
         return m_Msg;
     }
@@ -1539,13 +1537,13 @@ public final class IfsMessage {
 
                 // create the BodyPartRelationship object
                 BodyPartRelationshipDefinition link = new BodyPartRelationshipDefinition(m_Session);
-                ((LibraryObjectDefinition) link).setAttribute("RELATIONSHIPLOCK", AttributeValue
+                link.setAttribute("RELATIONSHIPLOCK", AttributeValue
                         .newAttributeValue(false));
 
                 // create the object to represent the multipart bodyparts
                 MailFolderDefinition mailFolderDef = new MailFolderDefinition(m_Session);
-                ((LibraryObjectDefinition) mailFolderDef).setName(DEFAULT_FOLDER_NAME + (m_folderNumber++));
-                ((LibraryObjectDefinition) mailFolderDef).setAttribute("MESSAGEOBJECT",
+                mailFolderDef.setName(DEFAULT_FOLDER_NAME + (m_folderNumber++));
+                mailFolderDef.setAttribute("MESSAGEOBJECT",
                         AttributeValue.newAttributeValue(m_Msg));
 
                 // The folder name takes the per-instance counter, giving BodyFolder0 and then
@@ -1563,7 +1561,7 @@ public final class IfsMessage {
                 }
 
                 // attach it to the message
-                ((PublicObject) m_Msg).addRelationship(link);
+                m_Msg.addRelationship(link);
             } else {
                 body = (MimeBodyPart) m_Bodies.elementAt(0);
                 addBodyPart(m_Msg, body.getContentType(), body.getCharset(), body.getBody(), null, 0);
@@ -1610,9 +1608,9 @@ public final class IfsMessage {
 
         String[] headerArr = new String[header.size()];
         header.copyInto(headerArr);
-        ((LibraryObjectDefinition) link).setAttribute("MIMEHEADER", AttributeValue
+        link.setAttribute("MIMEHEADER", AttributeValue
                 .newAttributeValue(headerArr));
-        ((LibraryObjectDefinition) link).setAttribute("RIGHTOBJECT", AttributeValue
+        link.setAttribute("RIGHTOBJECT", AttributeValue
                 .newAttributeValue(mailFolder));
     }
 
@@ -1662,10 +1660,10 @@ public final class IfsMessage {
 
         // create the mailDocument object to represent the body
         MailDocumentDefinition mailDocDef = new MailDocumentDefinition(m_Session);
-        ((LibraryObjectDefinition) mailDocDef).setAttribute("MESSAGEOBJECT", AttributeValue
+        mailDocDef.setAttribute("MESSAGEOBJECT", AttributeValue
                 .newAttributeValue(m_Msg));
-        ((LibraryObjectDefinition) mailDocDef).setName(DEFAULT_BODY_NAME + System.currentTimeMillis());
-        ((DocumentDefinition) mailDocDef).setContentReader(body);
+        mailDocDef.setName(DEFAULT_BODY_NAME + System.currentTimeMillis());
+        mailDocDef.setContentReader(body);
 
         // The document name is "Doc" plus the current milliseconds, so parts created within the
         // same millisecond share a name.
@@ -1673,30 +1671,30 @@ public final class IfsMessage {
 
         String[] headerArr = new String[header.size()];
         header.copyInto(headerArr);
-        ((LibraryObjectDefinition) link).setAttribute("MIMEHEADER", AttributeValue
+        link.setAttribute("MIMEHEADER", AttributeValue
                 .newAttributeValue(headerArr));
-        ((LibraryObjectDefinition) link).setAttribute("RIGHTOBJECT", AttributeValue
+        link.setAttribute("RIGHTOBJECT", AttributeValue
                 .newAttributeValue(mailDoc));
-        ((LibraryObjectDefinition) link).setAttribute("RELATIONSHIPLOCK", AttributeValue
+        link.setAttribute("RELATIONSHIPLOCK", AttributeValue
                 .newAttributeValue(false));
 
         // attach it to the parent
         try {
-            ((PublicObject) parent).addRelationship(link);
+            parent.addRelationship(link);
         } catch (IfsException e) {
             // The add is retried once. If the relationship has no RIGHTOBJECT, the first exception
             // is rethrown. Otherwise the linked document's name gets '-' and a random integer
             // appended, as in "Doc…-12345", and a second failure propagates.
-            AttributeValue av = ((LibraryObjectDefinition) link).getAttribute("RIGHTOBJECT");
+            AttributeValue av = link.getAttribute("RIGHTOBJECT");
             if (av == null)
                 throw e;
 
             // add a random integer to the name of this object and try again
-            PublicObject po = (PublicObject) av.getPublicObject(m_Session);
+            PublicObject po = av.getPublicObject(m_Session);
             if (po != null)
-                ((LibraryObject) po).setName(((LibraryObject) po).getName() + '-'
+                po.setName(po.getName() + '-'
                         + new Random(System.currentTimeMillis()).nextInt());
-            ((PublicObject) parent).addRelationship(link);
+            parent.addRelationship(link);
         }
     }
 
@@ -1743,37 +1741,37 @@ public final class IfsMessage {
 
         // create the mailDocument object to represent the body
         MailDocumentDefinition mailDocDef = new MailDocumentDefinition(m_Session);
-        ((LibraryObjectDefinition) mailDocDef).setAttribute("MESSAGEOBJECT", AttributeValue
+        mailDocDef.setAttribute("MESSAGEOBJECT", AttributeValue
                 .newAttributeValue(m_Msg));
-        ((LibraryObjectDefinition) mailDocDef).setName(DEFAULT_BODY_NAME + System.currentTimeMillis());
-        ((DocumentDefinition) mailDocDef).setContentStream(body);
+        mailDocDef.setName(DEFAULT_BODY_NAME + System.currentTimeMillis());
+        mailDocDef.setContentStream(body);
 
         MailDocument mailDoc = (MailDocument) m_Session.createPublicObject(mailDocDef);
 
         String[] headerArr = new String[header.size()];
         header.copyInto(headerArr);
-        ((LibraryObjectDefinition) link).setAttribute("MIMEHEADER", AttributeValue
+        link.setAttribute("MIMEHEADER", AttributeValue
                 .newAttributeValue(headerArr));
-        ((LibraryObjectDefinition) link).setAttribute("RIGHTOBJECT", AttributeValue
+        link.setAttribute("RIGHTOBJECT", AttributeValue
                 .newAttributeValue(mailDoc));
-        ((LibraryObjectDefinition) link).setAttribute("RELATIONSHIPLOCK", AttributeValue
+        link.setAttribute("RELATIONSHIPLOCK", AttributeValue
                 .newAttributeValue(false));
 
         // attach it to the parent
         try {
-            ((PublicObject) parent).addRelationship(link);
+            parent.addRelationship(link);
         } catch (IfsException e) {
             // Same single retry with a renamed document as in the Reader form.
-            AttributeValue av = ((LibraryObjectDefinition) link).getAttribute("RIGHTOBJECT");
+            AttributeValue av = link.getAttribute("RIGHTOBJECT");
             if (av == null)
                 throw e;
 
             // add a random integer to the name of this object and try again
-            PublicObject po = (PublicObject) av.getPublicObject(m_Session);
+            PublicObject po = av.getPublicObject(m_Session);
             if (po != null)
-                ((LibraryObject) po).setName(((LibraryObject) po).getName() + '-'
+                po.setName(po.getName() + '-'
                         + new Random(System.currentTimeMillis()).nextInt());
-            ((PublicObject) parent).addRelationship(link);
+            parent.addRelationship(link);
         }
     }
 
@@ -1802,7 +1800,7 @@ public final class IfsMessage {
             charset = doc.getCharacterSet();
 
             // set content disposition
-            filename = ((LibraryObject) doc).getName();
+            filename = doc.getName();
             // A document without a name is sent as "Doc" plus its index, e.g. "Doc2" for the third
             // attachment.
             if (filename == null)
@@ -1845,7 +1843,7 @@ public final class IfsMessage {
         String ext = nextNameExt();
         m_MsgDef = new MessageDefinition(m_Session);
         // set name to default
-        ((LibraryObjectDefinition) m_MsgDef).setName(DEFAULT_MESSAGE_NAME + ext);
+        m_MsgDef.setName(DEFAULT_MESSAGE_NAME + ext);
 
         // A message always gets at least one body part: with none set, an empty text/plain
         // part is added here, so addBodyParts never sees an empty body list. The added part
