@@ -341,8 +341,7 @@ public final class IfsMessage {
             msg = m_Msg;
         } else {
             msg = (Message) m_Msg.copy(null);
-            String ext = nextNameExt();
-            m_Msg.setName(DEFAULT_MESSAGE_NAME + ext);
+            m_Msg.setName(DEFAULT_MESSAGE_NAME + nextNameExt());
         }
         // Cleared before addItem, so a failure in addItem still leaves the instance marked
         // unmodified.
@@ -846,10 +845,9 @@ public final class IfsMessage {
     public void attach(String path) throws IfsException {
         m_Modified = true;
         if (path != null) {
-            PublicObject po = getPublicObject(path);
             // The path must resolve to a Document, or the cast throws ClassCastException and
             // nothing is added.
-            m_Attachments.addElement((Document) po);
+            m_Attachments.addElement((Document) getPublicObject(path));
         }
     }
 
@@ -880,8 +878,7 @@ public final class IfsMessage {
             // them.
             Document[] doc = new Document[path.length];
             for (int i = 0; i < path.length; i++) {
-                PublicObject po = getPublicObject(path[i]);
-                doc[i] = (Document) po;
+                doc[i] = (Document) getPublicObject(path[i]);
             }
             attach(doc);
         }
@@ -1827,8 +1824,7 @@ public final class IfsMessage {
         int index = path.indexOf(':');
         PublicObject po = null;
         if ((index != -1) && (index != path.length() - 1)) {
-            Long l = new Long(path.substring(index + 1));
-            po = m_Session.getPublicObject(l);
+            po = m_Session.getPublicObject(new Long(path.substring(index + 1)));
         } else
             po = m_Resolver.findPublicObjectByPath(path);
 
