@@ -283,7 +283,6 @@ public class IfsFolder extends Folder
      throws MessagingException
    {
       // Returns false whether or not the messages were removed. Every exception is swallowed.
-      boolean result= false;
 
       try
       {
