@@ -99,9 +99,7 @@ public class IfsStore extends Store
    public Folder getFolder(URLName url)
      throws MessagingException
    {
-      IfsFolder result= null;
-
-      return(result);
+      return(null);
    }
 
    /**
