@@ -64,11 +64,11 @@ public final class IfsMessage {
      *
      */
     public static class MimeBodyPart {
+        private String m_ContentType;
+        private String m_Charset;
         /**
          * The Reader is held, not read, until the message is built.
          */
-        private String m_ContentType;
-        private String m_Charset;
         private Reader m_Body;
 
         /**
