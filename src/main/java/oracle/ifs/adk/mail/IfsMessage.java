@@ -1616,7 +1616,7 @@ public final class IfsMessage {
      * and a MailDocument holds the content taken from the Reader. A non-null filename adds
      * "Content-Disposition: attachment; filename=..." after the type and encoding lines.
      */
-    private void addBodyPart(Folder parent, String contentType, String charset, Reader body, String filename, int i)
+    private void addBodyPart(Folder parent, String contentType, String charset, Reader body, String filename, int partIndex)
             throws IfsException {
         // set the content type of the bodypart
         contentType = getRealContentType(contentType);
@@ -1699,7 +1699,7 @@ public final class IfsMessage {
      * Same steps as the Reader form, except the content is stored from an InputStream through
      * setContentStream; attachments go through this form.
      */
-    private void addBodyPart(Folder parent, String contentType, String charset, InputStream body, String filename, int i)
+    private void addBodyPart(Folder parent, String contentType, String charset, InputStream body, String filename, int partIndex)
             throws IfsException {
         // set the content type of the bodypart
         contentType = getRealContentType(contentType);
