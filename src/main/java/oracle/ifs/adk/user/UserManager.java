@@ -516,7 +516,7 @@ public final class UserManager
              AttributeValue av = props[i].getValue();
              if (propName != null && av != null && !av.isNullValue())
              {
-               PublicObject acl = (PublicObject)av.getPublicObject(m_Session);
+               PublicObject acl = av.getPublicObject(m_Session);
                if (acl != null && acl instanceof AccessControlList)
                m_DefaultAclsTable.put(propName, acl);
              }
@@ -1098,7 +1098,7 @@ public final class UserManager
         AttributeValue av  = pb.getPropertyValue(key);
         if (av != null && !av.isNullValue())
         {
-          PublicObject po = (PublicObject)av.getPublicObject(m_Session);
+          PublicObject po = av.getPublicObject(m_Session);
           if (po != null && po instanceof AccessControlList)
           {
             val = (AccessControlList)po;
@@ -1127,7 +1127,7 @@ public final class UserManager
           AttributeValue av  = pb.getPropertyValue(key);
           if (av != null && !av.isNullValue())
           {
-            PublicObject po = (PublicObject)av.getPublicObject(m_Session);
+            PublicObject po = av.getPublicObject(m_Session);
             if (po != null && po instanceof PropertyBundle)
             {
               PropertyBundle valPb = (PropertyBundle)po;
@@ -1141,7 +1141,7 @@ public final class UserManager
                 av = props[i].getValue();
                 if (propName != null && av != null && !av.isNullValue())
                 {
-                  PublicObject acl = (PublicObject)av.getPublicObject(m_Session);
+                  PublicObject acl = av.getPublicObject(m_Session);
                   if (acl != null && acl instanceof AccessControlList)
                   {
                      val.put(propName, acl);
@@ -1167,7 +1167,7 @@ public final class UserManager
   {
     String val = null;
 
-    Object o  = (ht == null ? null : (Object)ht.get(key));
+    Object o  = (ht == null ? null : ht.get(key));
     if (o != null)
     {
       if (o instanceof String)
@@ -1197,7 +1197,7 @@ public final class UserManager
   {
     Boolean val = null;
 
-    Object o  = (ht == null ? null : (Object)ht.get(key));
+    Object o  = (ht == null ? null : ht.get(key));
     if (o != null)
     {
       if (o instanceof Boolean)
@@ -1224,7 +1224,7 @@ public final class UserManager
   {
     Integer val = null;
 
-    Object o  = (ht == null ? null : (Object)ht.get(key));
+    Object o  = (ht == null ? null : ht.get(key));
     if (o != null)
     {
       if (o instanceof Integer)
@@ -1251,7 +1251,7 @@ public final class UserManager
   {
     Long val = null;
 
-    Object o  = (ht == null ? null : (Object)ht.get(key));
+    Object o  = (ht == null ? null : ht.get(key));
     if (o != null)
     {
       if (o instanceof Long)
@@ -1278,7 +1278,7 @@ public final class UserManager
   {
     AccessControlList val = null;
 
-    Object o  = (ht == null ? null : (Object)ht.get(key));
+    Object o  = (ht == null ? null : ht.get(key));
     if (o != null)
     {
       if (o instanceof AccessControlList)
@@ -1290,7 +1290,7 @@ public final class UserManager
         AttributeValue av = (AttributeValue)o;
         try
         {
-          PublicObject po = (PublicObject)av.getPublicObject(m_Session);
+          PublicObject po = av.getPublicObject(m_Session);
           // An AttributeValue that resolves to something other than an ACL gives null. Because the
           // key was present, the bundle is not consulted and the ACL stays null.
           if (po instanceof AccessControlList)
@@ -1313,7 +1313,7 @@ public final class UserManager
    */
   protected boolean isDefinedInHashtable(Hashtable options, String key)
   {
-    Object o = (options == null ? null : (Object)options.get(key));
+    Object o = (options == null ? null : options.get(key));
     return(o != null);
   }
 
