@@ -15,7 +15,6 @@ import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderDefinition;
 import oracle.ifs.beans.FolderPathResolver;
 import oracle.ifs.beans.LibraryObject;
-import oracle.ifs.beans.LibraryObjectDefinition;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.Policy;
 import oracle.ifs.beans.PolicyPropertyBundle;
@@ -26,7 +25,6 @@ import oracle.ifs.beans.Property;
 import oracle.ifs.beans.PropertyBundle;
 import oracle.ifs.beans.PropertyBundleDefinition;
 import oracle.ifs.beans.PublicObject;
-import oracle.ifs.beans.PublicObjectDefinition;
 import oracle.ifs.beans.Selector;
 import oracle.ifs.beans.ValueDefault;
 import oracle.ifs.common.AttributeValue;
@@ -389,20 +387,20 @@ public final class UserManager
   protected void createDirectoryUser() throws IfsException
   {
     DirectoryUserDefinition def = new DirectoryUserDefinition(m_Session);
-    ((LibraryObjectDefinition)def).setName(m_UserName);
-    ((LibraryObjectDefinition)def).setAttribute("DistinguishedName", AttributeValue.newAttributeValue(m_DistinguishedName));
-    ((LibraryObjectDefinition)def).setAttribute("CredentialManager", AttributeValue.newAttributeValue(m_CredentialManager));
-    ((LibraryObjectDefinition)def).setAttribute("AdminEnabled", AttributeValue.newAttributeValue(m_AdminEnabled));
-    ((LibraryObjectDefinition)def).setAttribute("SystemAdminEnabled", AttributeValue.newAttributeValue(m_SystemAdminEnabled));
-    ((LibraryObjectDefinition)def).setAttribute("Description", AttributeValue.newAttributeValue(m_DirectoryUserDescription));
-    ((LibraryObjectDefinition)def).setAttribute("Acl", AttributeValue.newAttributeValue(m_DirectoryUserAcl));
+    def.setName(m_UserName);
+    def.setAttribute("DistinguishedName", AttributeValue.newAttributeValue(m_DistinguishedName));
+    def.setAttribute("CredentialManager", AttributeValue.newAttributeValue(m_CredentialManager));
+    def.setAttribute("AdminEnabled", AttributeValue.newAttributeValue(m_AdminEnabled));
+    def.setAttribute("SystemAdminEnabled", AttributeValue.newAttributeValue(m_SystemAdminEnabled));
+    def.setAttribute("Description", AttributeValue.newAttributeValue(m_DirectoryUserDescription));
+    def.setAttribute("Acl", AttributeValue.newAttributeValue(m_DirectoryUserAcl));
     m_CreatedDirectoryUser = (DirectoryUser)m_Session.createPublicObject(def);
 
     // Done after creation because the user must exist before it can be its own owner. This only
     // applies when CAN_CHANGE_PASSWORD resolves to true, which is the default.
     if (m_CanChangePassword)
     {
-       ((PublicObject)m_CreatedDirectoryUser).setOwner(m_CreatedDirectoryUser);
+       m_CreatedDirectoryUser.setOwner(m_CreatedDirectoryUser);
     }
   }
 
@@ -411,23 +409,23 @@ public final class UserManager
     if (m_HasHomeFolder)
     {
       FolderDefinition def = new FolderDefinition(m_Session);
-      ((LibraryObjectDefinition)def).setName(m_HomeFolderName);
-      ((LibraryObjectDefinition)def).setAttribute("Description",
+      def.setName(m_HomeFolderName);
+      def.setAttribute("Description",
                                                   AttributeValue.newAttributeValue(m_HomeFolderDescription));
       
       // HOME_FOLDER_ROOT has no default, so the options or the creation bundle must give a path
       // that resolves to an existing folder.
       Folder hf = (Folder)m_Resolver.findPublicObjectByPath(m_HomeFolderRoot);
-      ((PublicObjectDefinition)def).setAddToFolderOption(hf);
+      def.setAddToFolderOption(hf);
 
       // The policy bundle is created before the folder so the folder definition can refer to it.
       // createEmailProfile attaches the same bundle to the mail folders.
       if (m_HomeFolderHasPolicyBundle)
       {
          PolicyPropertyBundleDefinition ppbdef = new PolicyPropertyBundleDefinition(m_Session);
-         ((LibraryObjectDefinition)ppbdef).setName(m_HomeFolderPolicyBundleName);
-         ((LibraryObjectDefinition)ppbdef).setAttribute("Acl", AttributeValue.newAttributeValue(m_HomeFolderPolicyBundleAcl));
-         ((LibraryObjectDefinition)ppbdef).setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+         ppbdef.setName(m_HomeFolderPolicyBundleName);
+         ppbdef.setAttribute("Acl", AttributeValue.newAttributeValue(m_HomeFolderPolicyBundleAcl));
+         ppbdef.setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
          m_CreatedPolicyPropertyBundle = (PolicyPropertyBundle)m_Session.createPublicObject(ppbdef);
 
         // Set the properties for the PolicyPropertyBundle
@@ -436,13 +434,13 @@ public final class UserManager
          AttributeValue pav = AttributeValue.newAttributeValue(policy);
          // The policy is stored under the name of its own operation.
          pav.setName(policy.getOperation());
-         ((PropertyBundle)m_CreatedPolicyPropertyBundle).putPropertyValue(pav);
+         m_CreatedPolicyPropertyBundle.putPropertyValue(pav);
 
-         ((LibraryObjectDefinition)def).setAttribute("PolicyBundle", AttributeValue.newAttributeValue(m_CreatedPolicyPropertyBundle));
+         def.setAttribute("PolicyBundle", AttributeValue.newAttributeValue(m_CreatedPolicyPropertyBundle));
       }
 
-      ((LibraryObjectDefinition)def).setAttribute("Acl", AttributeValue.newAttributeValue(m_HomeFolderAcl));
-      ((LibraryObjectDefinition)def).setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+      def.setAttribute("Acl", AttributeValue.newAttributeValue(m_HomeFolderAcl));
+      def.setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
 
       try
       {
@@ -472,12 +470,12 @@ public final class UserManager
     if (m_HasContentQuota)
     {
       ContentQuotaDefinition def = new ContentQuotaDefinition(m_Session);
-      ((LibraryObjectDefinition)def).setName(m_ContentQuotaName);
-      ((LibraryObjectDefinition)def).setAttribute("AssociatedPublicObject", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
-      ((LibraryObjectDefinition)def).setAttribute("AllocatedStorage", AttributeValue.newAttributeValue(m_ContentQuotaAllocatedStorage));
-      ((LibraryObjectDefinition)def).setAttribute("Enabled", AttributeValue.newAttributeValue(m_ContentQuotaEnabled));
-      ((LibraryObjectDefinition)def).setAttribute("Acl", AttributeValue.newAttributeValue(m_ContentQuotaAcl));
-      ((LibraryObjectDefinition)def).setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+      def.setName(m_ContentQuotaName);
+      def.setAttribute("AssociatedPublicObject", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+      def.setAttribute("AllocatedStorage", AttributeValue.newAttributeValue(m_ContentQuotaAllocatedStorage));
+      def.setAttribute("Enabled", AttributeValue.newAttributeValue(m_ContentQuotaEnabled));
+      def.setAttribute("Acl", AttributeValue.newAttributeValue(m_ContentQuotaAcl));
+      def.setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
       m_CreatedContentQuota = (ContentQuota)m_Session.createPublicObject(def);
     }
   }
@@ -490,11 +488,11 @@ public final class UserManager
     if (m_HasPrimaryUserProfile)
     {
       PrimaryUserProfileDefinition def = new PrimaryUserProfileDefinition(m_Session);
-      ((LibraryObjectDefinition)def).setName(m_PrimaryUserProfileName);
-      ((LibraryObjectDefinition)def).setAttribute("DirectoryUser", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
-      ((LibraryObjectDefinition)def).setAttribute("HomeFolder", AttributeValue.newAttributeValue(m_CreatedHomeFolder));
-      ((LibraryObjectDefinition)def).setAttribute("ContentQuota", AttributeValue.newAttributeValue(m_CreatedContentQuota));
-      ((LibraryObjectDefinition)def).setAttribute("ReadIndicationEnabled", AttributeValue.newAttributeValue(m_ReadIndicationEnabled));
+      def.setName(m_PrimaryUserProfileName);
+      def.setAttribute("DirectoryUser", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+      def.setAttribute("HomeFolder", AttributeValue.newAttributeValue(m_CreatedHomeFolder));
+      def.setAttribute("ContentQuota", AttributeValue.newAttributeValue(m_CreatedContentQuota));
+      def.setAttribute("ReadIndicationEnabled", AttributeValue.newAttributeValue(m_ReadIndicationEnabled));
       // The table is null only when neither the options nor the creation bundle gave an ACL table
       // under the m_DefaultAcls key. That also covers a bundle property that is not a
       // PropertyBundle. The bundle with that name is then looked up, and it must exist exactly
@@ -512,7 +510,7 @@ public final class UserManager
            // so the table can end up empty.
            for (int i = 0; i < length; ++i)
            {
-             String propName = ((LibraryObject)(props[i])).getName();
+             String propName = props[i].getName();
              AttributeValue av = props[i].getValue();
              if (propName != null && av != null && !av.isNullValue())
              {
@@ -530,7 +528,7 @@ public final class UserManager
        if (m_DefaultAclsTable != null)
        {
          PropertyBundleDefinition pbdef = new PropertyBundleDefinition(m_Session);
-         ((LibraryObjectDefinition)pbdef).setName(m_DefaultAclsBundleName);
+         pbdef.setName(m_DefaultAclsBundleName);
          // Hashtable key order is unspecified, so the properties follow no fixed order.
          Enumeration classnames = m_DefaultAclsTable.keys();
          while (classnames.hasMoreElements())
@@ -538,18 +536,18 @@ public final class UserManager
            String classname = (String) classnames.nextElement();
            pbdef.addPropertyValue(classname, AttributeValue.newAttributeValue(m_DefaultAclsTable.get(classname)));
          }
-         ((LibraryObjectDefinition)pbdef).setAttribute("Acl", AttributeValue.newAttributeValue(m_DefaultAclsBundleAcl));
-         ((LibraryObjectDefinition)pbdef).setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+         pbdef.setAttribute("Acl", AttributeValue.newAttributeValue(m_DefaultAclsBundleAcl));
+         pbdef.setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
          m_CreatedDefaultAclsPropertyBundle = (PropertyBundle)m_Session.createPublicObject(pbdef);
        }
 
        if (m_CreatedDefaultAclsPropertyBundle != null)
        {
-         ((LibraryObjectDefinition)def).setAttribute("DefaultAcls", AttributeValue.newAttributeValue(m_CreatedDefaultAclsPropertyBundle));
+         def.setAttribute("DefaultAcls", AttributeValue.newAttributeValue(m_CreatedDefaultAclsPropertyBundle));
        }
 
-      ((LibraryObjectDefinition)def).setAttribute("Acl", AttributeValue.newAttributeValue(m_PrimaryUserProfileAcl));
-      ((LibraryObjectDefinition)def).setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+      def.setAttribute("Acl", AttributeValue.newAttributeValue(m_PrimaryUserProfileAcl));
+      def.setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
       m_CreatedPrimaryUserProfile = (PrimaryUserProfile)m_Session.createPublicObject(def);
     }
   }
@@ -601,7 +599,7 @@ public final class UserManager
       if (m_HasEmail)
       {
          FolderDefinition mailboxdef = new FolderDefinition(m_Session);
-         ((LibraryObjectDefinition)mailboxdef).setName(m_EmailSubfolderName);
+         mailboxdef.setName(m_EmailSubfolderName);
 
          Folder emailFolderRoot;
          // Without EMAIL_FOLDER_ROOT, the mail folder goes into the home folder created earlier in
@@ -619,17 +617,17 @@ public final class UserManager
            m_poUtils.createFolderPath(path, m_EmailSubfolderAcl);
            emailFolderRoot = (Folder)m_Resolver.findPublicObjectByPath(path);
          }
-         ((PublicObjectDefinition)mailboxdef).setAddToFolderOption(emailFolderRoot);
+         mailboxdef.setAddToFolderOption(emailFolderRoot);
 
          // Attaching the policy follows the home folder flag and reuses the bundle made in
          // createHomeFolder.
          if (m_HomeFolderHasPolicyBundle)
          {
-           ((LibraryObjectDefinition)mailboxdef).setAttribute("PolicyBundle", AttributeValue.newAttributeValue(m_CreatedPolicyPropertyBundle));
+           mailboxdef.setAttribute("PolicyBundle", AttributeValue.newAttributeValue(m_CreatedPolicyPropertyBundle));
          }
 
-         ((LibraryObjectDefinition)mailboxdef).setAttribute("Acl", AttributeValue.newAttributeValue(m_EmailSubfolderAcl));
-         ((LibraryObjectDefinition)mailboxdef).setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+         mailboxdef.setAttribute("Acl", AttributeValue.newAttributeValue(m_EmailSubfolderAcl));
+         mailboxdef.setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
 
          try{
             m_CreatedMailFolder = (Folder)m_Session.createPublicObject(mailboxdef);
@@ -642,16 +640,16 @@ public final class UserManager
 
          // The inbox is added to the mail folder just created, so this step must follow it.
          FolderDefinition inboxdef = new FolderDefinition(m_Session);
-         ((LibraryObjectDefinition)inboxdef).setName(m_InboxName);
-         ((PublicObjectDefinition)inboxdef).setAddToFolderOption(m_CreatedMailFolder);
+         inboxdef.setName(m_InboxName);
+         inboxdef.setAddToFolderOption(m_CreatedMailFolder);
 
          if (m_HomeFolderHasPolicyBundle)
          {
-           ((LibraryObjectDefinition)inboxdef).setAttribute("PolicyBundle", AttributeValue.newAttributeValue(m_CreatedPolicyPropertyBundle));
+           inboxdef.setAttribute("PolicyBundle", AttributeValue.newAttributeValue(m_CreatedPolicyPropertyBundle));
          }
 
-         ((LibraryObjectDefinition)inboxdef).setAttribute("Acl", AttributeValue.newAttributeValue(m_InboxAcl));
-         ((LibraryObjectDefinition)inboxdef).setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+         inboxdef.setAttribute("Acl", AttributeValue.newAttributeValue(m_InboxAcl));
+         inboxdef.setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
 
          try
          {
@@ -664,12 +662,12 @@ public final class UserManager
 
          // MailDirectoryLocation is the mail folder, not the inbox.
          EmailUserProfileDefinition def = new EmailUserProfileDefinition(m_Session);
-         ((LibraryObjectDefinition)def).setName(m_EmailUserProfileName);
-         ((LibraryObjectDefinition)def).setAttribute("DirectoryUser", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
-         ((LibraryObjectDefinition)def).setAttribute("MailDirectoryLocation", AttributeValue.newAttributeValue(m_CreatedMailFolder));
-         ((LibraryObjectDefinition)def).setAttribute("EmailAddress", AttributeValue.newAttributeValue(m_EmailAddress));
-         ((LibraryObjectDefinition)def).setAttribute("Acl", AttributeValue.newAttributeValue(m_EmailUserProfileAcl));
-         ((LibraryObjectDefinition)def).setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+         def.setName(m_EmailUserProfileName);
+         def.setAttribute("DirectoryUser", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
+         def.setAttribute("MailDirectoryLocation", AttributeValue.newAttributeValue(m_CreatedMailFolder));
+         def.setAttribute("EmailAddress", AttributeValue.newAttributeValue(m_EmailAddress));
+         def.setAttribute("Acl", AttributeValue.newAttributeValue(m_EmailUserProfileAcl));
+         def.setAttribute("Owner", AttributeValue.newAttributeValue(m_CreatedDirectoryUser));
          m_CreatedEmailUserProfile = (EmailUserProfile)m_Session.createPublicObject(def);
       }
    }
@@ -1137,7 +1135,7 @@ public final class UserManager
 
               for (int i = 0; i < length; ++i)
               {
-                String propName = ((LibraryObject)(props[i])).getName();
+                String propName = props[i].getName();
                 av = props[i].getValue();
                 if (propName != null && av != null && !av.isNullValue())
                 {
@@ -1404,7 +1402,7 @@ public final class UserManager
       def.setFolderDepthOption(1);
       Folder homeFolder = pup.getHomeFolder();
 
-      ((LibraryObject)homeFolder).free(def);
+      homeFolder.free(def);
     }
   }
 
@@ -1443,7 +1441,7 @@ public final class UserManager
       Selector sel = new Selector(m_Session);
       sel.setSearchClassname("PUBLICOBJECT");
       // Selects by the numeric id of the user being deleted.
-      String selectorString = new StringBuffer().append("OWNER = ").append(((LibraryObject)user).getId()).toString();
+      String selectorString = new StringBuffer().append("OWNER = ").append(user.getId()).toString();
       sel.setSearchSelection(selectorString);
       LibraryObject[] los = sel.getItems();
       int length = (los == null ? 0 : los.length);
@@ -1457,7 +1455,7 @@ public final class UserManager
         }
       }
     }
-    ((LibraryObject)user).free();
+    user.free();
   }
 
   /**
