@@ -415,8 +415,8 @@ public final class UserManager
       
       // HOME_FOLDER_ROOT has no default, so the options or the creation bundle must give a path
       // that resolves to an existing folder.
-      Folder hf = (Folder)m_Resolver.findPublicObjectByPath(m_HomeFolderRoot);
-      def.setAddToFolderOption(hf);
+      Folder homeFolderRoot = (Folder)m_Resolver.findPublicObjectByPath(m_HomeFolderRoot);
+      def.setAddToFolderOption(homeFolderRoot);
 
       // The policy bundle is created before the folder so the folder definition can refer to it.
       // createEmailProfile attaches the same bundle to the mail folders.
