@@ -67,7 +67,7 @@ public class IfsDavFileSystem extends IfsFileSystem implements DavFileSystem
         // A Family is swapped for its resolved object, so the name lookup, the folder checks and
         // the duplicate all use the concrete object.
         if (po instanceof Family)
-            po = ((Family) po).getResolvedPublicObject();
+            po = po.getResolvedPublicObject();
 
         // The source name is the fallback only for the clash lookup. The helpers below still get
         // newName as passed, which may be null or empty.
@@ -75,7 +75,7 @@ public class IfsDavFileSystem extends IfsFileSystem implements DavFileSystem
         if ((newName != null) && !newName.equals(""))
             newPOName = newName;
         else
-            newPOName = ((LibraryObject) po).getName();
+            newPOName = po.getName();
         // Any lookup error counts as no object found, so the copy goes ahead as a plain duplicate
         // instead of failing.
         try
@@ -159,11 +159,11 @@ public class IfsDavFileSystem extends IfsFileSystem implements DavFileSystem
             // A non-recursive copy creates or reuses the target folder itself, then copies only
             // the direct non-folder items.
             PublicObject existPO = null;
-            String fromFolderName = ((LibraryObject) fromFolder).getName();
+            String fromFolderName = fromFolder.getName();
             if ((newName != null) && !newName.equals(""))
                 fromFolderName = newName;
             else
-                fromFolderName = ((LibraryObject) fromFolder).getName();
+                fromFolderName = fromFolder.getName();
 
             // As above, a lookup error is treated as no existing object.
             try

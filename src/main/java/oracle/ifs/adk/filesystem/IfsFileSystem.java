@@ -162,7 +162,7 @@ public class IfsFileSystem implements FileSystem
                  ie.containsErrorCode( 30002 ) )
             {
                 throw new IfsException( 68010,
-                        new Object[]{((LibraryObject)po).getName(), ((LibraryObject)folder).getName()} );
+                        new Object[]{po.getName(), folder.getName()} );
             }
             throw ie;
         }
@@ -184,8 +184,8 @@ public class IfsFileSystem implements FileSystem
         //Validate Argument
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{((LibraryObject)po).getName()});
-        String poName = ((LibraryObject)po).getName();
+            throw new IfsException(68022, new Object[]{po.getName()});
+        String poName = po.getName();
         // checkedOutBy throws 68012 for an unversioned object, so that case never reaches the null
         // check below.
         DirectoryUser reservor = checkedOutBy(po);
@@ -197,7 +197,7 @@ public class IfsFileSystem implements FileSystem
         DirectoryUser currUser = getCurrentUser();
         // Only the user holding the reservation may cancel it. Others get 68017 with the holder's
         // distinguished name.
-        if (!((LibraryObject)currUser).equals((LibraryObject)reservor))
+        if (!currUser.equals(reservor))
         {
             String reservorName = reservor.getDistinguishedName();
             throw new IfsException(68017, new Object[]{poName, reservorName});
@@ -208,7 +208,7 @@ public class IfsFileSystem implements FileSystem
         vs.unReserve();
         // discard the pending object
         if (ppo != null)
-            ((LibraryObject)ppo).free();
+            ppo.free();
     }
 
     /**
@@ -227,8 +227,8 @@ public class IfsFileSystem implements FileSystem
         //Validate Argument
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{((LibraryObject)po).getName()});
-        String poName = ((LibraryObject)po).getName();
+            throw new IfsException(68022, new Object[]{po.getName()});
+        String poName = po.getName();
         DirectoryUser reservor = checkedOutBy(po);
         if (reservor == null)
         {
@@ -236,13 +236,13 @@ public class IfsFileSystem implements FileSystem
             throw new IfsException(68011, new Object[]{poName});
         }
         DirectoryUser currUser = getCurrentUser();
-        if (!((LibraryObject)currUser).equals((LibraryObject)reservor))
+        if (!currUser.equals(reservor))
         {
             String reservorName = reservor.getDistinguishedName();
             throw new IfsException(68017, new Object[]{poName, reservorName});
         }
         VersionSeries vs = getVersionSeries(po);
-        Family family = ((PublicObject)vs).getFamily();
+        Family family = vs.getFamily();
         VersionDescriptionDefinition vdd = new VersionDescriptionDefinition(m_Session);
         vdd.setAttribute("REVISIONCOMMENT", AttributeValue.newAttributeValue(comment));
         vdd.setSecuringPublicObject(family);
@@ -281,19 +281,19 @@ public class IfsFileSystem implements FileSystem
         //Validate Argument
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68022, new Object[]{po.getName()});
         //check its familyhood
         if (isVersioned(po) == false)
         {
             if (makeVersioned == false)
                 //discovered unversioned and option to make versioned is turned off
-                throw new IfsException(68012, new Object[]{((LibraryObject)po).getName()});
+                throw new IfsException(68012, new Object[]{po.getName()});
             makeVersioned(po);
         }
         else
             // if it is already versioned you don't want to make it versioned.
             if (makeVersioned == true)
-                throw new IfsException(68015, new Object[]{((LibraryObject)po).getName()});
+                throw new IfsException(68015, new Object[]{po.getName()});
         VersionSeries vs = null;
         try
         {
@@ -301,11 +301,11 @@ public class IfsFileSystem implements FileSystem
         }
         catch(IfsException ie)
         {
-            throw new IfsException(68013, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68013, new Object[]{po.getName()});
         }
         DirectoryUser reservedUser = vs.getReservor();
         if (reservedUser != null)
-            throw new IfsException(68014, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68014, new Object[]{po.getName()});
         //A version needs to be reserved.
         String currUser = getCurrentUser().getDistinguishedName();
         // The reservation is recorded with a note naming the caller's distinguished name. The same
@@ -327,11 +327,11 @@ public class IfsFileSystem implements FileSystem
         DirectoryUser user = null;
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68022, new Object[]{po.getName()});
         VersionSeries vs = getVersionSeries(po);
         if (vs == null)
         {
-            throw new IfsException(68012, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68012, new Object[]{po.getName()});
         }
         return vs.getReservor();
     }
@@ -376,7 +376,7 @@ public class IfsFileSystem implements FileSystem
         {
             // A failed lookup counts the same as no conflict. The copy then goes ahead under the
             // original name.
-            existPO = folder.findPublicObjectByPath( ((LibraryObject)po).getName() );
+            existPO = folder.findPublicObjectByPath( po.getName() );
         }
         catch ( IfsException ie )
         {
@@ -464,7 +464,7 @@ public class IfsFileSystem implements FileSystem
         else
         {
             PublicObject existPO = null;
-            String fromFolderName = ((LibraryObject)fromFolder).getName();
+            String fromFolderName = fromFolder.getName();
             try
             {
                 existPO = toFolder.findPublicObjectByPath( fromFolderName );
@@ -582,7 +582,7 @@ public class IfsFileSystem implements FileSystem
             if (folder.checkExistenceOfPublicObjectByPath(name))
             {
                 throw new IfsException( 68010,
-                        new Object[]{name, ((LibraryObject)folder).getName()});
+                        new Object[]{name, folder.getName()});
             }
             else
             {
@@ -679,7 +679,7 @@ public class IfsFileSystem implements FileSystem
                     }
                     else
                     {
-                        String s = ((LibraryObject)po).getName();
+                        String s = po.getName();
                         throw new IfsException( 68006, new Object[]{s});
                     }
                 }
@@ -692,7 +692,7 @@ public class IfsFileSystem implements FileSystem
                 if ( (i+1) < count )
                 {
                     String curPath =
-                        ((LibraryObject)nextFolder).getName()
+                        nextFolder.getName()
                             + "/" + nextToken;
                     throw new IfsException(
                         68004, new Object[]{curPath});
@@ -734,7 +734,7 @@ public class IfsFileSystem implements FileSystem
         }
         else if (po instanceof Family)
         {
-            ((LibraryObject)po).free();
+            po.free();
         }
         else // it is a top-version object
         {
@@ -744,12 +744,12 @@ public class IfsFileSystem implements FileSystem
             if (vs == null)
             {
                 // it is an unversioned object
-                ((LibraryObject)po).free();
+                po.free();
             }
             else
             {
-                Family family = ((PublicObject)vs).getFamily();
-                ((LibraryObject)family).free();
+                Family family = vs.getFamily();
+                family.free();
             }
         }
     }
@@ -784,14 +784,14 @@ public class IfsFileSystem implements FileSystem
         }
         try
         {
-            ((LibraryObject)folder).free(fdef);
+            folder.free(fdef);
         }
         catch (IfsException ie)
         {
            if (ie.containsErrorCode( 32605 ))
            {    
                throw new IfsException( 68020, 
-                                       new Object[]{((LibraryObject)folder).getName()});
+                                       new Object[]{folder.getName()});
            }
            else
            {
@@ -821,7 +821,7 @@ public class IfsFileSystem implements FileSystem
         // get PO by id
         try
         {
-            po = (PublicObject)m_Session.getPublicObject(id);
+            po = m_Session.getPublicObject(id);
         }
         catch (IfsException ie)
         {
@@ -864,7 +864,7 @@ public class IfsFileSystem implements FileSystem
         // validate arguments
         validateArgument(po, "po");
         validateArgument(attrName, "attrName");
-        return ((LibraryObject)po).getAttribute(attrName);
+        return po.getAttribute(attrName);
     }
 
 
@@ -891,7 +891,7 @@ public class IfsFileSystem implements FileSystem
             attrNames = getAttributeNameList(po);
         }
 
-        return ((LibraryObject)po).getAttributes(attrNames);
+        return po.getAttributes(attrNames);
     }
 
 
@@ -943,7 +943,7 @@ public class IfsFileSystem implements FileSystem
         // validate arguments
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68022, new Object[]{po.getName()});
         VersionSeries vs = getVersionSeries(po);
 
         // An unversioned object yields null, not an empty array.
@@ -999,12 +999,12 @@ public class IfsFileSystem implements FileSystem
     {
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68022, new Object[]{po.getName()});
         VersionSeries vs = getVersionSeries(po);
         // Unversioned objects throw 68012 here, whereas isVersioned returns false for them.
         if (vs == null)
         {
-            throw new IfsException(68012, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68012, new Object[]{po.getName()});
         }
         return vs.isReserved();
 
@@ -1026,7 +1026,7 @@ public class IfsFileSystem implements FileSystem
         validateArgument(po, "po");
 
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68022, new Object[]{po.getName()});
 
         // Any Throwable from the lookup yields false. Folders still throw 68022, because that
         // check runs before this block.
@@ -1106,13 +1106,13 @@ public class IfsFileSystem implements FileSystem
         validateArgument(po, "po");
 
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException(68022, new Object[]{po.getName()});
         
         // Already-versioned objects are refused. checkOut relies on this when makeVersioned is
         // false and the object is unversioned.
         if (isVersioned(po))
         {
-            throw new IfsException( 68015, new Object[]{((LibraryObject)po).getName()});
+            throw new IfsException( 68015, new Object[]{po.getName()});
         }
 
         // Parents and ACL are read before any change. The new Family takes po's name and ACL, and
@@ -1123,7 +1123,7 @@ public class IfsFileSystem implements FileSystem
         // create Family object
         FamilyDefinition fd = new FamilyDefinition(m_Session);
         fd.setAttribute("NAME",
-                        AttributeValue.newAttributeValue(((LibraryObject)po).getName()));
+                        AttributeValue.newAttributeValue(po.getName()));
         fd.setAttribute("ACL",
                         AttributeValue.newAttributeValue(poAcl));
 
@@ -1152,10 +1152,10 @@ public class IfsFileSystem implements FileSystem
             vd = (VersionDescription) m_Session.createPublicObject(vdd);
 
             // remove old folder links, add links to family
-            family = ((PublicObject)vd).getFamily();
+            family = vd.getFamily();
             if (family == null)
             {
-                throw new IfsException(68016, new Object[]{((LibraryObject)po).getName()});
+                throw new IfsException(68016, new Object[]{po.getName()});
             }
 
             // Each parent link to po is dropped without freeing po, then the Family is added in
@@ -1204,7 +1204,7 @@ public class IfsFileSystem implements FileSystem
         validateArgument(po, "po");
 
         // when fromFolder equals to toFolder, check for rename and permissions switching
-        if (((LibraryObject)fromFolder).equals((LibraryObject)toFolder))
+        if (fromFolder.equals(toFolder))
         {
             // When source and target folder are the same, this is a rename only. A non-empty
             // newName renames in place and acl is then ignored. With no name, a non-null acl
@@ -1218,7 +1218,7 @@ public class IfsFileSystem implements FileSystem
                 if ( acl != null )
                     throw new IfsException(
                             68021,
-                            new Object[]{((LibraryObject)po).getName()});
+                            new Object[]{po.getName()});
             }
 
             return retPO;
@@ -1232,7 +1232,7 @@ public class IfsFileSystem implements FileSystem
             if (vs != null && vs.isReserved())
             {
                 throw new IfsException(
-                    68018, new Object[]{((LibraryObject)po).getName()});
+                    68018, new Object[]{po.getName()});
             }
         }
 
@@ -1246,7 +1246,7 @@ public class IfsFileSystem implements FileSystem
         else
         {
             throw new IfsException(
-                68019, new Object[]{((LibraryObject)po).getName()});
+                68019, new Object[]{po.getName()});
         }
 
         try
@@ -1255,7 +1255,7 @@ public class IfsFileSystem implements FileSystem
             // name.
             if ( newName == null || newName.equals(""))
             {
-                newPOName = ((LibraryObject)po).getName();
+                newPOName = po.getName();
             }
             else
             {
@@ -1288,7 +1288,7 @@ public class IfsFileSystem implements FileSystem
                 {
                     // name conflict and no overwrite, throw po name conflict exception
                     throw new IfsException( 68010,
-                            new Object[]{newPOName, ((LibraryObject)toFolder).getName()});
+                            new Object[]{newPOName, toFolder.getName()});
                 }
                 // Source and existing target must both be folders or both be non-folders. This is
                 // checked only after overwrite is known to be true.
@@ -1318,7 +1318,7 @@ public class IfsFileSystem implements FileSystem
             if ( (po instanceof Family) &&
                  newName != null && !newName.equals(""))
             {
-                ((LibraryObject) po.getResolvedPublicObject()).setName(newName);
+                po.getResolvedPublicObject().setName(newName);
             }
             m_Session.completeTransaction(transaction);
         }
@@ -1422,7 +1422,7 @@ public class IfsFileSystem implements FileSystem
         try
         {
             // do the rename
-            ((LibraryObject)po).setName(newName);
+            po.setName(newName);
 
             // set versioning object name if it is versioned
             VersionSeries vs = getVersionSeries(po);
@@ -1432,12 +1432,12 @@ public class IfsFileSystem implements FileSystem
                 if (po instanceof Family)
                 {
                     po = po.getResolvedPublicObject();
-                    ((LibraryObject)po).setName(newName);
+                    po.setName(newName);
                 }
                 else
                 {
-                    Family family = ((PublicObject)vs).getFamily();
-                    ((LibraryObject)family).setName(newName);
+                    Family family = vs.getFamily();
+                    family.setName(newName);
                 }
             }
             m_Session.completeTransaction(transaction);
@@ -1484,7 +1484,7 @@ public class IfsFileSystem implements FileSystem
         // convert family to top-versioned object
         po = po.getResolvedPublicObject();
 
-        is = ((LibraryObject)po).renderAsStream(rendererType, rendererName, null);
+        is = po.renderAsStream(rendererType, rendererName, null);
         return is;
     }
 
@@ -1754,7 +1754,7 @@ public class IfsFileSystem implements FileSystem
         validateArgument(name, "name");
         validateArgument(value, "value");
 
-        ((LibraryObject)po).setAttribute(name, value);
+        po.setAttribute(name, value);
     }
 
 
@@ -1777,7 +1777,7 @@ public class IfsFileSystem implements FileSystem
         validateArgument(names, "names");
         validateArgument(values, "values");
 
-        ((LibraryObject)po).setAttributes(names, values);
+        po.setAttributes(names, values);
     }
 
     /**
@@ -2047,7 +2047,7 @@ public class IfsFileSystem implements FileSystem
             // match is accepted. Zero or several matches leave retVS null, and callers then treat
             // po as unversioned.
             selector.setSearchSelection("PENDINGPUBLICOBJECT = "
-                + ((LibraryObject)po).getId());
+                + po.getId());
             LibraryObject[] vss = selector.getItems();
             int length = ((vss == null) ? 0 : vss.length);
             if (length == 1)
@@ -2076,11 +2076,11 @@ public class IfsFileSystem implements FileSystem
         validateArgument(po, "po");
 
         // get the attributes of po and return names
-        ((LibraryObject)po).getClassname();
+        po.getClassname();
         m_Session.getClassObjectCollection();
-        ClassObject clss = ((LibraryObject)po).getClassObject();
+        ClassObject clss = po.getClassObject();
 
-        Attribute[] attrs = ((ClassObject)clss).getEffectiveClassAttributes();
+        Attribute[] attrs = clss.getEffectiveClassAttributes();
 
         // A class with no attributes yields an empty array, not null.
         int numAttrs = ((attrs == null) ? 0 : attrs.length);
@@ -2089,7 +2089,7 @@ public class IfsFileSystem implements FileSystem
         attrNames = new String[numAttrs];
         for (int i = 0; i <numAttrs; i++)
         {
-            attrNames[i] = ((LibraryObject)attrs[i]).getName();
+            attrNames[i] = attrs[i].getName();
         }
 
         return attrNames;
@@ -2161,7 +2161,7 @@ public class IfsFileSystem implements FileSystem
             poDef.setAttribute("ACL",
                             AttributeValue.newAttributeValue(acl));
         }
-        ((LibraryObject)po).update(poDef);
+        po.update(poDef);
         return retPO;
     }
 
@@ -2192,7 +2192,7 @@ public class IfsFileSystem implements FileSystem
                 poDef.setAttribute("ACL",
                                 AttributeValue.newAttributeValue(acl));
             }
-            ((LibraryObject)po).update(poDef);
+            po.update(poDef);
         }
                 // overwrite object, update PO or replace Family in toFolder
         retPO = m_POUtils.updateFolderedPublicObjectWithVersioning(
@@ -2240,7 +2240,7 @@ public class IfsFileSystem implements FileSystem
         PublicObject newCopy = null;
         PublicObjectDefinition newDef = new PublicObjectDefinition(m_Session);
 
-        newDef.setClassObject(((LibraryObject)po).getClassObject());
+        newDef.setClassObject(po.getClassObject());
         if (acl != null)
         {
             newDef.setAttributeByUpperCaseName("ACL", AttributeValue.newAttributeValue(acl));
@@ -2269,7 +2269,7 @@ public class IfsFileSystem implements FileSystem
     protected PublicObject copyWithNameConflictNoOverwrite(PublicObject po, Folder folder, AccessControlList acl )
         throws IfsException
     {
-        String poName = ((LibraryObject)po).getName();
+        String poName = po.getName();
         String newName = null;
         PublicObject newCopy = null;
         boolean keepOnSearching = true;
