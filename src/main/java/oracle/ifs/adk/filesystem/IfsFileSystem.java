@@ -324,7 +324,6 @@ public class IfsFileSystem implements FileSystem
     public DirectoryUser checkedOutBy( PublicObject po )
                 throws IfsException
     {
-        DirectoryUser user = null;
         validateArgument(po, "po");
         if (po instanceof Folder)
             throw new IfsException(68022, new Object[]{po.getName()});
@@ -679,8 +678,7 @@ public class IfsFileSystem implements FileSystem
                     }
                     else
                     {
-                        String s = po.getName();
-                        throw new IfsException( 68006, new Object[]{s});
+                        throw new IfsException( 68006, new Object[]{po.getName()});
                     }
                 }
                 stillBrowsing = false;
@@ -906,8 +904,7 @@ public class IfsFileSystem implements FileSystem
     {
         DirectoryUser user = null;
 
-        LibrarySession sess = m_Session;
-        user = sess.getDirectoryUser();
+        user = m_Session.getDirectoryUser();
 
         return user;
     }
@@ -1061,8 +1058,6 @@ public class IfsFileSystem implements FileSystem
     public PublicObject[] listFolder( Folder folder, String pattern )
                 throws IfsException
     {
-        String match = null;
-        PublicObject po = null;
         PublicObject[] items = null;
 
         // validate arguments
@@ -1502,8 +1497,6 @@ public class IfsFileSystem implements FileSystem
     public PublicObject[] searchByContent( String keyword,  Folder folder, int levels  )
                 throws IfsException
     {
-        PublicObject[] pos = null;
-
         // validate argument
         validateArgument(keyword, "keyword");
 
@@ -1996,8 +1989,6 @@ public class IfsFileSystem implements FileSystem
      * @return String converted to SQL using % and _.
      */
     protected String parseToSQLPattern(String s) {
-        boolean done = false;
-
         // return the converted sql wildcard string
         if (s == null) {
             // Every "*" and "?" is replaced. A null input returns null.
