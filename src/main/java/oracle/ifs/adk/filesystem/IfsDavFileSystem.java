@@ -1,5 +1,6 @@
 package oracle.ifs.adk.filesystem;
 
+import oracle.ifs.adk.resources.AdkResources;
 import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Family;
 import oracle.ifs.beans.Folder;
@@ -101,7 +102,7 @@ public class IfsDavFileSystem extends IfsFileSystem implements DavFileSystem
                 if (((po instanceof Folder) && !(existPO instanceof Folder)) || 
                     (!(po instanceof Folder) && (existPO instanceof Folder)))
                 {
-                    throw new IfsException(68021, new Object[]{"copy"});
+                    throw new IfsException(AdkResources.ADK_CANT_PERFORM_OPERATION_ERROR, new Object[]{"copy"});
                 }
 
                 // Without overwrite, the duplicate is added beside the existing object of the same
@@ -195,7 +196,7 @@ public class IfsDavFileSystem extends IfsFileSystem implements DavFileSystem
                   // An existing non-folder under the target name is rejected with 68021.
                   if (!(existPO instanceof Folder))
                   {
-                      throw new IfsException(68021, new Object[]{"copy"});
+                      throw new IfsException(AdkResources.ADK_CANT_PERFORM_OPERATION_ERROR, new Object[]{"copy"});
                   }
                   newFolder = (Folder)existPO;
               }

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.StringTokenizer;
 
+import oracle.ifs.adk.resources.AdkResources;
 import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Attribute;
 import oracle.ifs.beans.ClassObject;
@@ -112,7 +113,7 @@ public class IfsFileSystem implements FileSystem
              || serviceName == null
              || schemaPassword == null )
         {
-            throw new IfsException( 68008 );
+            throw new IfsException( AdkResources.ADK_INVALID_USERNAME_PASSWORD_ERROR );
         }
 
         // A service already running is reused, and a new one is started only when none is running.
@@ -161,7 +162,7 @@ public class IfsFileSystem implements FileSystem
                  ||
                  ie.containsErrorCode( 30002 ) )
             {
-                throw new IfsException( 68010,
+                throw new IfsException( AdkResources.ADK_ALREADY_EXIST_IN_FOLDER_ERROR,
                         new Object[]{po.getName(), folder.getName()} );
             }
             throw ie;
@@ -184,7 +185,7 @@ public class IfsFileSystem implements FileSystem
         //Validate Argument
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_FOLDER_ERROR, new Object[]{po.getName()});
         String poName = po.getName();
         // checkedOutBy throws 68012 for an unversioned object, so that case never reaches the null
         // check below.
@@ -192,7 +193,7 @@ public class IfsFileSystem implements FileSystem
         if (reservor == null)
         {
             // The po is not checked out
-            throw new IfsException(68011, new Object[]{poName});
+            throw new IfsException(AdkResources.ADK_NOT_CHECKED_OUT_ERROR, new Object[]{poName});
         }
         DirectoryUser currUser = getCurrentUser();
         // Only the user holding the reservation may cancel it. Others get 68017 with the holder's
@@ -200,7 +201,7 @@ public class IfsFileSystem implements FileSystem
         if (!currUser.equals(reservor))
         {
             String reservorName = reservor.getDistinguishedName();
-            throw new IfsException(68017, new Object[]{poName, reservorName});
+            throw new IfsException(AdkResources.ADK_CHECKED_OUT_BY_OTHER_USER_ERROR, new Object[]{poName, reservorName});
         }
         VersionSeries vs = getVersionSeries(po);
         // The pending object is read before unReserve so it can still be freed afterwards.
@@ -227,19 +228,19 @@ public class IfsFileSystem implements FileSystem
         //Validate Argument
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_FOLDER_ERROR, new Object[]{po.getName()});
         String poName = po.getName();
         DirectoryUser reservor = checkedOutBy(po);
         if (reservor == null)
         {
             // The po is not checked out
-            throw new IfsException(68011, new Object[]{poName});
+            throw new IfsException(AdkResources.ADK_NOT_CHECKED_OUT_ERROR, new Object[]{poName});
         }
         DirectoryUser currUser = getCurrentUser();
         if (!currUser.equals(reservor))
         {
             String reservorName = reservor.getDistinguishedName();
-            throw new IfsException(68017, new Object[]{poName, reservorName});
+            throw new IfsException(AdkResources.ADK_CHECKED_OUT_BY_OTHER_USER_ERROR, new Object[]{poName, reservorName});
         }
         VersionSeries vs = getVersionSeries(po);
         Family family = vs.getFamily();
@@ -281,19 +282,19 @@ public class IfsFileSystem implements FileSystem
         //Validate Argument
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_FOLDER_ERROR, new Object[]{po.getName()});
         //check its familyhood
         if (isVersioned(po) == false)
         {
             if (makeVersioned == false)
                 //discovered unversioned and option to make versioned is turned off
-                throw new IfsException(68012, new Object[]{po.getName()});
+                throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_UNVERSIONED_PO_ERROR, new Object[]{po.getName()});
             makeVersioned(po);
         }
         else
             // if it is already versioned you don't want to make it versioned.
             if (makeVersioned == true)
-                throw new IfsException(68015, new Object[]{po.getName()});
+                throw new IfsException(AdkResources.ADK_CANT_MAKEVERSIONED_AGAIN_ERROR, new Object[]{po.getName()});
         VersionSeries vs = null;
         try
         {
@@ -301,11 +302,11 @@ public class IfsFileSystem implements FileSystem
         }
         catch(IfsException ie)
         {
-            throw new IfsException(68013, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_DB_DATA_INCONSISTENT_ERROR, new Object[]{po.getName()});
         }
         DirectoryUser reservedUser = vs.getReservor();
         if (reservedUser != null)
-            throw new IfsException(68014, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_CANT_CHECKOUT_AGAIN_ERROR, new Object[]{po.getName()});
         //A version needs to be reserved.
         String currUser = getCurrentUser().getDistinguishedName();
         // The reservation is recorded with a note naming the caller's distinguished name. The same
@@ -326,11 +327,11 @@ public class IfsFileSystem implements FileSystem
     {
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_FOLDER_ERROR, new Object[]{po.getName()});
         VersionSeries vs = getVersionSeries(po);
         if (vs == null)
         {
-            throw new IfsException(68012, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_UNVERSIONED_PO_ERROR, new Object[]{po.getName()});
         }
         return vs.getReservor();
     }
@@ -399,7 +400,7 @@ public class IfsFileSystem implements FileSystem
                 if ( ( po instanceof Folder ) && !( existPO instanceof Folder ) ||
                      !( po instanceof Folder ) && ( existPO instanceof Folder ) )
                 {
-                    throw new IfsException( 68021, new Object[]{"copy"});
+                    throw new IfsException( AdkResources.ADK_CANT_PERFORM_OPERATION_ERROR, new Object[]{"copy"});
                 }
 
                 if ( !overwrite)
@@ -500,7 +501,7 @@ public class IfsFileSystem implements FileSystem
                     // make sure both the source and target object are of the same type
                     if (!(existPO instanceof Folder))
                     {
-                        throw new IfsException( 68021, new Object[]{"copy"});
+                        throw new IfsException( AdkResources.ADK_CANT_PERFORM_OPERATION_ERROR, new Object[]{"copy"});
                     }
                     newFolder = (Folder) existPO;
                 }
@@ -568,7 +569,7 @@ public class IfsFileSystem implements FileSystem
         }
         catch (IfsException ie)
         {
-            throw new IfsException( 68004, new Object[]{folderPath});
+            throw new IfsException( AdkResources.ADK_NOT_FOUND_ERROR, new Object[]{folderPath});
         }
 
         // Message objects are Folders but are refused as destinations, as is any non-folder, with
@@ -580,7 +581,7 @@ public class IfsFileSystem implements FileSystem
             // which does no existence check.
             if (folder.checkExistenceOfPublicObjectByPath(name))
             {
-                throw new IfsException( 68010,
+                throw new IfsException( AdkResources.ADK_ALREADY_EXIST_IN_FOLDER_ERROR,
                         new Object[]{name, folder.getName()});
             }
             else
@@ -608,7 +609,7 @@ public class IfsFileSystem implements FileSystem
         }
         else
         {
-            throw new IfsException( 68003, new Object[]{folderPath});
+            throw new IfsException( AdkResources.ADK_NOT_FOLDER_ERROR, new Object[]{folderPath});
         }
     }
 
@@ -640,7 +641,7 @@ public class IfsFileSystem implements FileSystem
         count = ((stokens == null) ? 0 : stokens.countTokens());
         if (count == 0)
         {
-            throw new IfsException( 68001, new Object[]{name});
+            throw new IfsException( AdkResources.ADK_INVALID_PATH_ERROR, new Object[]{name});
         }
 
         Folder nextFolder = destfolder;
@@ -678,7 +679,7 @@ public class IfsFileSystem implements FileSystem
                     }
                     else
                     {
-                        throw new IfsException( 68006, new Object[]{po.getName()});
+                        throw new IfsException( AdkResources.ADK_EXISTING_NON_FOLDER_ERROR, new Object[]{po.getName()});
                     }
                 }
                 stillBrowsing = false;
@@ -693,7 +694,7 @@ public class IfsFileSystem implements FileSystem
                         nextFolder.getName()
                             + "/" + nextToken;
                     throw new IfsException(
-                        68004, new Object[]{curPath});
+                        AdkResources.ADK_NOT_FOUND_ERROR, new Object[]{curPath});
                 }
             }
             nextFolder = createFolder(nextToken, nextFolder, acl);
@@ -703,7 +704,7 @@ public class IfsFileSystem implements FileSystem
         // 68005.
         if (stillBrowsing)
         {
-            throw new IfsException( 68005, new Object[]{name});
+            throw new IfsException( AdkResources.ADK_ALREADY_EXIST_ERROR, new Object[]{name});
         }
         return nextFolder;
     }
@@ -788,7 +789,7 @@ public class IfsFileSystem implements FileSystem
         {
            if (ie.containsErrorCode( 32605 ))
            {    
-               throw new IfsException( 68020, 
+               throw new IfsException( AdkResources.ADK_CANT_DELETE_FOLDER_NOT_EMPTY_ERROR, 
                                        new Object[]{folder.getName()});
            }
            else
@@ -824,7 +825,7 @@ public class IfsFileSystem implements FileSystem
         catch (IfsException ie)
         {
             // throw exception
-            throw new IfsException( 68004, new Object[]{":"+id.toString()});
+            throw new IfsException( AdkResources.ADK_NOT_FOUND_ERROR, new Object[]{":"+id.toString()});
         }
         // return PO found.
         return po;
@@ -940,7 +941,7 @@ public class IfsFileSystem implements FileSystem
         // validate arguments
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_FOLDER_ERROR, new Object[]{po.getName()});
         VersionSeries vs = getVersionSeries(po);
 
         // An unversioned object yields null, not an empty array.
@@ -996,12 +997,12 @@ public class IfsFileSystem implements FileSystem
     {
         validateArgument(po, "po");
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_FOLDER_ERROR, new Object[]{po.getName()});
         VersionSeries vs = getVersionSeries(po);
         // Unversioned objects throw 68012 here, whereas isVersioned returns false for them.
         if (vs == null)
         {
-            throw new IfsException(68012, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_UNVERSIONED_PO_ERROR, new Object[]{po.getName()});
         }
         return vs.isReserved();
 
@@ -1023,7 +1024,7 @@ public class IfsFileSystem implements FileSystem
         validateArgument(po, "po");
 
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_FOLDER_ERROR, new Object[]{po.getName()});
 
         // Any Throwable from the lookup yields false. Folders still throw 68022, because that
         // check runs before this block.
@@ -1101,13 +1102,13 @@ public class IfsFileSystem implements FileSystem
         validateArgument(po, "po");
 
         if (po instanceof Folder)
-            throw new IfsException(68022, new Object[]{po.getName()});
+            throw new IfsException(AdkResources.ADK_NO_VERSIONED_OP_ON_FOLDER_ERROR, new Object[]{po.getName()});
         
         // Already-versioned objects are refused. checkOut relies on this when makeVersioned is
         // false and the object is unversioned.
         if (isVersioned(po))
         {
-            throw new IfsException( 68015, new Object[]{po.getName()});
+            throw new IfsException( AdkResources.ADK_CANT_MAKEVERSIONED_AGAIN_ERROR, new Object[]{po.getName()});
         }
 
         // Parents and ACL are read before any change. The new Family takes po's name and ACL, and
@@ -1150,7 +1151,7 @@ public class IfsFileSystem implements FileSystem
             family = vd.getFamily();
             if (family == null)
             {
-                throw new IfsException(68016, new Object[]{po.getName()});
+                throw new IfsException(AdkResources.ADK_CANT_MAKEVERSIONED_ERROR, new Object[]{po.getName()});
             }
 
             // Each parent link to po is dropped without freeing po, then the Family is added in
@@ -1212,7 +1213,7 @@ public class IfsFileSystem implements FileSystem
             {
                 if ( acl != null )
                     throw new IfsException(
-                            68021,
+                            AdkResources.ADK_CANT_PERFORM_OPERATION_ERROR,
                             new Object[]{po.getName()});
             }
 
@@ -1227,7 +1228,7 @@ public class IfsFileSystem implements FileSystem
             if (vs != null && vs.isReserved())
             {
                 throw new IfsException(
-                    68018, new Object[]{po.getName()});
+                    AdkResources.ADK_CHECKED_OUT_ERROR, new Object[]{po.getName()});
             }
         }
 
@@ -1241,7 +1242,7 @@ public class IfsFileSystem implements FileSystem
         else
         {
             throw new IfsException(
-                68019, new Object[]{po.getName()});
+                AdkResources.ADK_MOVE_UNFOLDERED_VERSION_DOC_ERROR, new Object[]{po.getName()});
         }
 
         try
@@ -1282,7 +1283,7 @@ public class IfsFileSystem implements FileSystem
                 if ( !overwrite )
                 {
                     // name conflict and no overwrite, throw po name conflict exception
-                    throw new IfsException( 68010,
+                    throw new IfsException( AdkResources.ADK_ALREADY_EXIST_IN_FOLDER_ERROR,
                             new Object[]{newPOName, toFolder.getName()});
                 }
                 // Source and existing target must both be folders or both be non-folders. This is
@@ -1291,7 +1292,7 @@ public class IfsFileSystem implements FileSystem
                      (!(po instanceof Folder) && existPO instanceof Folder) )
                 {
                     // make sure both the source and target objects are either folders or files
-                    throw new IfsException( 68021, new Object[]{"move"});
+                    throw new IfsException( AdkResources.ADK_CANT_PERFORM_OPERATION_ERROR, new Object[]{"move"});
                 }
 
                 // name conflict and overwrite
@@ -1444,7 +1445,7 @@ public class IfsFileSystem implements FileSystem
             // errors are rethrown as they are.
             if (ie.containsErrorCode( 30011 ) )
             {
-                throw new IfsException( 68005, new Object[]{newName});
+                throw new IfsException( AdkResources.ADK_ALREADY_EXIST_ERROR, new Object[]{newName});
             }
             else
             {
@@ -1847,7 +1848,7 @@ public class IfsFileSystem implements FileSystem
             }
             catch (IfsException ie)
             {
-                throw new IfsException( 68004, new Object[]{folderPath});
+                throw new IfsException( AdkResources.ADK_NOT_FOUND_ERROR, new Object[]{folderPath});
             }
 
             if ((po instanceof Folder) && !(po instanceof Message))
@@ -1857,7 +1858,7 @@ public class IfsFileSystem implements FileSystem
             }
             else
             {
-                throw new IfsException( 68003, new Object[]{folderPath});
+                throw new IfsException( AdkResources.ADK_NOT_FOLDER_ERROR, new Object[]{folderPath});
             }
         }
         return doc;
@@ -2103,7 +2104,7 @@ public class IfsFileSystem implements FileSystem
         if (arg == null ||
             (arg instanceof String && ((String)arg).length() == 0))
         {
-            throw new IfsException( 68000, new Object[]{name});
+            throw new IfsException( AdkResources.ADK_INVALID_ARGUMENT_ERROR, new Object[]{name});
         }
      }
 
@@ -2123,7 +2124,7 @@ public class IfsFileSystem implements FileSystem
         if (arg == null ||
             arg.length == 0)
         {
-            throw new IfsException( 68000, new Object[]{name});
+            throw new IfsException( AdkResources.ADK_INVALID_ARGUMENT_ERROR, new Object[]{name});
         }
      }
 
