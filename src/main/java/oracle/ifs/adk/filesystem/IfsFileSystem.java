@@ -538,7 +538,7 @@ public class IfsFileSystem implements FileSystem
      * @param content A reference to an InputStream containing Document contents.
      * @param folderPath Full pathname where the Document needs to be created.
      * @param acl A reference to the Permissions associated with the Document.
-     * @param doParse Whether to invoke a ParsingHelper utility class to parse the
+     * @param doParse Whether to invoke a ParserHelper utility class to parse the
      * InputStream and return a Document.
      * @param callback Instance of a ParserCallback class created for the caller.
      * @return A reference to the newly created Document.
