@@ -5,7 +5,6 @@ import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Family;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderDefinition;
-import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.common.AttributeValue;
