@@ -156,13 +156,13 @@ public class IfsAttributeStringDisplayCommand extends IfsCommand
     if (obj instanceof PublicObject)
     {
         PublicObject po = (PublicObject) obj;
-        AttributeValue av = ((LibraryObject)po).getAttributeByUpperCaseName("LASTMODIFYDATE");
+        AttributeValue av = po.getAttributeByUpperCaseName("LASTMODIFYDATE");
         Date moddate = av.getDate(session);
         SimpleDateFormat sdf = new SimpleDateFormat("MMM dd HH:mm", Locale.US);
         moddatestr = sdf.format(moddate);
         user = po.getOwner();
         if (user != null)
-          ownername = ((LibraryObject)user).getName();
+          ownername = user.getName();
 
     }
 

@@ -5,7 +5,6 @@ import oracle.ifs.adk.framework.common.CommandContextPool;
 import oracle.ifs.adk.framework.common.CommandInvoker;
 import oracle.ifs.adk.framework.common.IfsCommand;
 import oracle.ifs.beans.DirectoryUser;
-import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.VersionSeries;
@@ -85,7 +84,7 @@ public class IfsCancelCheckOutCommand extends IfsCommand
     }
 
     // The name is read up front so both error paths can report it.
-    String poName = ((LibraryObject)vs.getResolvedPublicObject()).getName();
+    String poName = vs.getResolvedPublicObject().getName();
 
     // The only reasons that you cannot cancel a check out are:
     //
@@ -105,7 +104,7 @@ public class IfsCancelCheckOutCommand extends IfsCommand
     DirectoryUser currUser = runGetCurrentUserCommand(session);
     // Only the current reservor may cancel, compared with LibraryObject.equals; the error reports
     // the reservor's distinguished name.
-    if (!((LibraryObject)currUser).equals(reservor))
+    if (!currUser.equals(reservor))
     {
       String reservorName = reservor.getDistinguishedName();
       throw new IfsException(68033, new Object[] {poName, reservorName});
@@ -122,7 +121,7 @@ public class IfsCancelCheckOutCommand extends IfsCommand
     // free pending po if it existed.
     if (ppo != null)
     {
-      ((LibraryObject)ppo).free();
+      ppo.free();
     }
 
   }

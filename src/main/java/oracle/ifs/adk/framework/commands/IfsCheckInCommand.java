@@ -5,7 +5,6 @@ import oracle.ifs.adk.framework.common.CommandContextPool;
 import oracle.ifs.adk.framework.common.CommandInvoker;
 import oracle.ifs.adk.framework.common.IfsCommand;
 import oracle.ifs.beans.Family;
-import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibraryObjectDefinition;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
@@ -61,7 +60,7 @@ public class IfsCheckInCommand
 
     // The name is resolved before the check-out test so that the error for a series that is not
     // checked out can cite it.
-    String poName = ((LibraryObject)vs.getResolvedPublicObject()).getName();
+    String poName = vs.getResolvedPublicObject().getName();
 
     boolean isCheckedOut = runIsCheckedOutCommand(session, vs);
 
@@ -82,7 +81,7 @@ public class IfsCheckInCommand
         comment = (new StringBuffer()).append
           ("checked in by ").append(currUser).toString(); }
 
-      Family family = ((PublicObject)vs).getFamily();
+      Family family = vs.getFamily();
 
       VersionDescriptionDefinition vdd =
         new VersionDescriptionDefinition(session);

@@ -3,7 +3,6 @@ package oracle.ifs.adk.framework.commands;
 import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.IfsCommand;
 import oracle.ifs.beans.DirectoryUser;
-import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.VersionSeries;
 import oracle.ifs.common.IfsException;
@@ -35,7 +34,7 @@ public class IfsCheckOutCommand
     DirectoryUser reservedUser = vs.getReservor();
 
     if (reservedUser != null)
-    { String poName = ((LibraryObject)vs.getResolvedPublicObject()).getName();
+    { String poName = vs.getResolvedPublicObject().getName();
       // The error names the object so the caller can report which item is already reserved.
       throw new IfsException(68031, new Object[ ]
       { poName }); }

@@ -8,7 +8,6 @@ import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Family;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderPathResolver;
-import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibraryObjectDefinition;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
@@ -286,9 +285,8 @@ public class IfsCopyCommand extends IfsCommand
   {
     PublicObject newPO = null;
     PublicObjectDefinition newDef = new PublicObjectDefinition(session);
-    // The copy keeps the source's class. The source must also be a LibraryObject, or this cast
-    // fails.
-    newDef.setClassObject(((LibraryObject)srcPO).getClassObject());
+    // The copy keeps the source's class.
+    newDef.setClassObject(srcPO.getClassObject());
     // The source's ACL is the default. The ACL command can return a different one for the new name
     // and destination folder.
     AccessControlList acl = performDetermineAcl(newDef, newName,

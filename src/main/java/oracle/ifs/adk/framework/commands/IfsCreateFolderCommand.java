@@ -219,7 +219,7 @@ public class IfsCreateFolderCommand extends IfsCommand
         // With aclFromParent, the acl argument is replaced by the parent's ACL before
         // determination, so parentFolder must be non-null here.
         if (aclFromParent) {
-            acl = ((PublicObject)parentFolder).getAcl ( );
+            acl = parentFolder.getAcl ( );
         } 
 
             fdef = new FolderDefinition (session);

@@ -75,7 +75,7 @@ public class IfsDeleteLibraryObjectCommand extends IfsCommand
              lo.isInstanceOf (mailDocumentClass)    ||
              lo.isInstanceOf (mailFolderClass)      ||
              lo.isInstanceOf (messageClass) ) {
-            LibraryObject classObject = (LibraryObject) lo.getClassObject ( );
+            LibraryObject classObject = lo.getClassObject ( );
                 String classObjectName = classObject.getName ( );
                 throw new IfsException (68024, new Object[]{classObjectName}, session);
         } 

@@ -89,8 +89,7 @@ public class IfsGetAttributeNamesCommand extends IfsCommand
         attrNames[0] = "CLASSNAME";
         for ( int thisAttr = 1; thisAttr<numAttrs+1; thisAttr++ )
         {
-            // The name is read through the LibraryObject cast of each Attribute.
-            attrNames[thisAttr] = (  (LibraryObject) (attrs[thisAttr-1])  ).getName();
+            attrNames[thisAttr] = attrs[thisAttr-1].getName();
         }
         
         return attrNames;

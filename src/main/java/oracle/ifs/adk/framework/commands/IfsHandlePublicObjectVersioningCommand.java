@@ -8,7 +8,6 @@ import oracle.ifs.beans.DirectoryUser;
 import oracle.ifs.beans.Document;
 import oracle.ifs.beans.Family;
 import oracle.ifs.beans.Folder;
-import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.PublicObjectDefinition;
@@ -97,7 +96,7 @@ extends IfsCommand
 			throw new IfsException(68051);
 		}
 		// The name is the path used both to test for and to fetch an existing item in the folder.
-		String poName = ((LibraryObject)po).getName();
+		String poName = po.getName();
 
 		// Check if this public object exists in the Folder
 		if (!folder.checkExistenceOfPublicObjectByPath(poName)) {   // if not exists	
@@ -115,7 +114,7 @@ extends IfsCommand
 					// with its name and classname before a transaction starts, so there is nothing
 					// to undo.
 					throw new IfsException(68029, new Object[] {
-							((LibraryObject)po).getName(), ((LibraryObject)po).getClassname()});
+							po.getName(), po.getClassname()});
 				}
 				// existing is Family, new is a Document
 				Transaction transaction = null;
@@ -132,7 +131,7 @@ extends IfsCommand
 					PublicObjectDefinition pod = new PublicObjectDefinition(session );
 					// The Family becomes the securing object of the new document.
 					pod.setSecuringPublicObject(family);
-					((LibraryObject) po).update(pod);
+					po.update(pod);
 					// get current versionseries of Family
 					VersionSeries vs = family.getPrimaryVersionSeries();
 					// find out if Family is checked out

@@ -69,7 +69,7 @@ public class IfsIsVersionedCommand extends IfsCommand
 			String classname  = "VERSIONSERIES";
 			// Matches a version series whose pending public object is this object, by id. For
 			// example, an object with id 42 gives "PENDINGPUBLICOBJECT = 42".
-			String whereClause  = "PENDINGPUBLICOBJECT = " + ((LibraryObject) po).getId();
+			String whereClause  = "PENDINGPUBLICOBJECT = " + po.getId();
 											
 			versionSeriesSelector.setSearchClassname(classname);
 			versionSeriesSelector.setSearchSelection(whereClause);

@@ -91,7 +91,7 @@ public class IfsMvCommand extends IfsCommand
 			if (destinationFolder.checkExistenceOfPublicObjectByPath(newName) == false)
 				{
 				// Simple move with a new name
-				((LibraryObject) publicObject).setName(newName);
+				publicObject.setName(newName);
 				destinationFolder.addItem(publicObject);
 				}
 			else
@@ -124,7 +124,7 @@ public class IfsMvCommand extends IfsCommand
 		HandlePublicObjectVersioningContext vctx = (HandlePublicObjectVersioningContext)
            m_VersioningLayerContextPool.getCommandContext();
 		LibraryObject[] committedObjects = null;           
-		((LibraryObject) publicObject).setName(newName);
+		publicObject.setName(newName);
 		// The object is renamed before the versioning command runs, so that command sees it under
 		// the name that clashes in the destination.
 		try

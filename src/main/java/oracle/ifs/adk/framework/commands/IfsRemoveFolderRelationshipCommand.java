@@ -4,7 +4,6 @@ import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.IfsCommand;
 import oracle.ifs.beans.ClassObject;
 import oracle.ifs.beans.Folder;
-import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.Relationship;
@@ -77,7 +76,7 @@ public class IfsRemoveFolderRelationshipCommand extends IfsCommand
       // The FOLDER class is looked up by its upper-case name so folders can be given a different
       // threshold.
       ClassObject folderClass = (ClassObject)classObjects.getItemByUpperCaseName("FOLDER");
-      if (((LibraryObject)po).isInstanceOf(folderClass))
+      if (po.isInstanceOf(folderClass))
          isFolder = true;
       // Because && binds tighter than ||, the test reads (folder and more than 2 links) or
       // (non-folder and more than 1). For example, a document with 2 links is removed and keeps 1,
@@ -92,7 +91,7 @@ public class IfsRemoveFolderRelationshipCommand extends IfsCommand
          // The error carries the object's name and the session; the folder is left unchanged.
          throw new IfsException(68023, 
                                 new Object[]{
-                                    ((LibraryObject) po).getName()},
+                                    po.getName()},
                                 session);
       }
    }

@@ -12,7 +12,6 @@ import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.FolderPathResolver;
 import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibrarySession;
-import oracle.ifs.beans.PublicObject;
 import oracle.ifs.beans.parsers.Parser;
 import oracle.ifs.beans.parsers.ParserCallback;
 import oracle.ifs.common.IfsException;
@@ -94,7 +93,7 @@ public class IfsUploadFileCommand extends IfsCommand {
 			// the context.
 			FolderPathResolver fpr = new FolderPathResolver(session);
 			Folder parent = (Folder) fpr.findPublicObjectByPath(folderPath);
-			acl = ((PublicObject) parent).getAcl();
+			acl = parent.getAcl();
 		}
 
 		// determine the appropriate parser
