@@ -410,7 +410,7 @@ public class IfsAttributeStringDisplayCommand extends IfsCommand
     int attrType = attr.getDataType();
     switch(attrType)
     {
-      case 1: // date
+      case AttributeValue.DATE:
       {
         if (obfuscate)
         {
@@ -422,72 +422,72 @@ public class IfsAttributeStringDisplayCommand extends IfsCommand
           break;  // and go to standard case
         }
       }
-      case 11: // public object
+      case AttributeValue.PUBLICOBJECT:
       {
         LibraryObject obj = (PublicObject)attr.getPublicObject(session);
         return getMeaningfulString(obj, obfuscate);
       }
-      case 10: // system object
+      case AttributeValue.SYSTEMOBJECT:
       {
         LibraryObject obj = (SystemObject)attr.getSystemObject(session);
         return getMeaningfulString(obj, obfuscate);
       }
-      case 9: // schema object
+      case AttributeValue.SCHEMAOBJECT:
       {
         LibraryObject obj = (SchemaObject)attr.getSchemaObject(session);
         return getMeaningfulString(obj, obfuscate);
       }
-      case 7: // directory object
+      case AttributeValue.DIRECTORYOBJECT:
       {
         LibraryObject obj = (DirectoryObject)attr.getDirectoryObject(session);
         return getMeaningfulString(obj, obfuscate);
       }
-      case 25: // public object array
+      case AttributeValue.PUBLICOBJECT_ARRAY:
       {
         LibraryObject objs[] = (PublicObject[])attr.getPublicObjectArray(session);
         return getMeaningfulString(objs, obfuscate);
       }
-      case 24: // system object array
+      case AttributeValue.SYSTEMOBJECT_ARRAY:
       {
         LibraryObject objs[] = (SystemObject[])attr.getSystemObjectArray(session);
         return getMeaningfulString(objs, obfuscate);
       }
-      case 23: // schema object array
+      case AttributeValue.SCHEMAOBJECT_ARRAY:
       {
         LibraryObject objs[] = (SchemaObject[])attr.getSchemaObjectArray(session);
         return getMeaningfulString(objs, obfuscate);
       }
-      case 21: // directory object array
+      case AttributeValue.DIRECTORYOBJECT_ARRAY:
       {
         LibraryObject objs[] = (DirectoryObject[])attr.getDirectoryObjectArray(session);
         return getMeaningfulString(objs, obfuscate);
       }
-      case 22: // long array
+      case AttributeValue.LONG_ARRAY:
       {
         long objs[] = (long[])attr.getLongArray(session);
         return getMeaningfulString(objs);
       }
-      case 19: // boolean array
+      case AttributeValue.BOOLEAN_ARRAY:
       {
         boolean objs[] = (boolean[])attr.getBooleanArray(session);
         return getMeaningfulString(objs);
       }
-      case 18: // integer array
+      case AttributeValue.INTEGER_ARRAY:
       {
         int objs[] = (int[])attr.getIntegerArray(session);
         return getMeaningfulString(objs);
       }
-      case 17: // double array
+      case AttributeValue.DOUBLE_ARRAY:
       {
         double objs[] = (double[])attr.getDoubleArray(session);
         return getMeaningfulString(objs);
       }
-      case 16: // string array
+      case AttributeValue.STRING_ARRAY:
       {
         String objs[] = (String[])attr.getStringArray(session);
         return getMeaningfulString(objs);
       }
-      case 15: // date array
+      case AttributeValue.DATE_ARRAY:
       {
         Date objs[] = (Date[])attr.getDateArray(session);
         return getMeaningfulString(objs, obfuscate);
