@@ -6,15 +6,12 @@ import java.util.Locale;
 
 import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.IfsCommand;
-import oracle.ifs.beans.DirectoryObject;
 import oracle.ifs.beans.DirectoryUser;
 import oracle.ifs.beans.Document;
 import oracle.ifs.beans.Folder;
 import oracle.ifs.beans.LibraryObject;
 import oracle.ifs.beans.LibrarySession;
 import oracle.ifs.beans.PublicObject;
-import oracle.ifs.beans.SchemaObject;
-import oracle.ifs.beans.SystemObject;
 import oracle.ifs.common.AttributeValue;
 import oracle.ifs.common.IfsException;
 import oracle.ifs.protocols.email.beans.Message;
@@ -424,72 +421,72 @@ public class IfsAttributeStringDisplayCommand extends IfsCommand
       }
       case AttributeValue.PUBLICOBJECT:
       {
-        LibraryObject obj = (PublicObject)attr.getPublicObject(session);
+        LibraryObject obj = attr.getPublicObject(session);
         return getMeaningfulString(obj, obfuscate);
       }
       case AttributeValue.SYSTEMOBJECT:
       {
-        LibraryObject obj = (SystemObject)attr.getSystemObject(session);
+        LibraryObject obj = attr.getSystemObject(session);
         return getMeaningfulString(obj, obfuscate);
       }
       case AttributeValue.SCHEMAOBJECT:
       {
-        LibraryObject obj = (SchemaObject)attr.getSchemaObject(session);
+        LibraryObject obj = attr.getSchemaObject(session);
         return getMeaningfulString(obj, obfuscate);
       }
       case AttributeValue.DIRECTORYOBJECT:
       {
-        LibraryObject obj = (DirectoryObject)attr.getDirectoryObject(session);
+        LibraryObject obj = attr.getDirectoryObject(session);
         return getMeaningfulString(obj, obfuscate);
       }
       case AttributeValue.PUBLICOBJECT_ARRAY:
       {
-        LibraryObject objs[] = (PublicObject[])attr.getPublicObjectArray(session);
+        LibraryObject objs[] = attr.getPublicObjectArray(session);
         return getMeaningfulString(objs, obfuscate);
       }
       case AttributeValue.SYSTEMOBJECT_ARRAY:
       {
-        LibraryObject objs[] = (SystemObject[])attr.getSystemObjectArray(session);
+        LibraryObject objs[] = attr.getSystemObjectArray(session);
         return getMeaningfulString(objs, obfuscate);
       }
       case AttributeValue.SCHEMAOBJECT_ARRAY:
       {
-        LibraryObject objs[] = (SchemaObject[])attr.getSchemaObjectArray(session);
+        LibraryObject objs[] = attr.getSchemaObjectArray(session);
         return getMeaningfulString(objs, obfuscate);
       }
       case AttributeValue.DIRECTORYOBJECT_ARRAY:
       {
-        LibraryObject objs[] = (DirectoryObject[])attr.getDirectoryObjectArray(session);
+        LibraryObject objs[] = attr.getDirectoryObjectArray(session);
         return getMeaningfulString(objs, obfuscate);
       }
       case AttributeValue.LONG_ARRAY:
       {
-        long objs[] = (long[])attr.getLongArray(session);
+        long objs[] = attr.getLongArray(session);
         return getMeaningfulString(objs);
       }
       case AttributeValue.BOOLEAN_ARRAY:
       {
-        boolean objs[] = (boolean[])attr.getBooleanArray(session);
+        boolean objs[] = attr.getBooleanArray(session);
         return getMeaningfulString(objs);
       }
       case AttributeValue.INTEGER_ARRAY:
       {
-        int objs[] = (int[])attr.getIntegerArray(session);
+        int objs[] = attr.getIntegerArray(session);
         return getMeaningfulString(objs);
       }
       case AttributeValue.DOUBLE_ARRAY:
       {
-        double objs[] = (double[])attr.getDoubleArray(session);
+        double objs[] = attr.getDoubleArray(session);
         return getMeaningfulString(objs);
       }
       case AttributeValue.STRING_ARRAY:
       {
-        String objs[] = (String[])attr.getStringArray(session);
+        String objs[] = attr.getStringArray(session);
         return getMeaningfulString(objs);
       }
       case AttributeValue.DATE_ARRAY:
       {
-        Date objs[] = (Date[])attr.getDateArray(session);
+        Date objs[] = attr.getDateArray(session);
         return getMeaningfulString(objs, obfuscate);
       }
     }
