@@ -61,7 +61,7 @@ public class IfsInvokeSelectorAndListOutputCommand extends IfsCommand {
 			throw new IfsException(21000);
 		}
 		// Option 1 needs at least one attribute name. The other options ignore the names.
-		if (listingOption == 1 &&
+		if (listingOption == InvokeSelectorAndListOutputContext.LISTING_OPTION_SUPPLIED_ATTRIBUTES &&
 			(attributeNames == null ||
 			 attributeNames.length == 0)) {
 			throw new IfsException(68051);
@@ -147,18 +147,18 @@ public class IfsInvokeSelectorAndListOutputCommand extends IfsCommand {
 			switch (listingOption) {
 
 			// Display ALL attributes of the LibraryObject[].
-			case 0 :
+			case InvokeSelectorAndListOutputContext.LISTING_OPTION_ALL :
 				slc.setDisplayAllAttributes(true);
 				break;
 
 				// Display the Attributes that are named.
-			case 1 :
+			case InvokeSelectorAndListOutputContext.LISTING_OPTION_SUPPLIED_ATTRIBUTES :
 				slc.setDisplayAllAttributes(false);
 				slc.setAttributeNames(attributeNames);
 				break;
 
 				// Display LibraryObject Names and Classnames only
-			case 3 :
+			case InvokeSelectorAndListOutputContext.LISTING_OPTION_LONG :
 				slc.setDisplayAllAttributes(false);
 				slc.setNamesOnly(false);
 				break;
