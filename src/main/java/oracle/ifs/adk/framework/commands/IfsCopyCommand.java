@@ -4,6 +4,7 @@ import oracle.ifs.adk.framework.common.CommandContext;
 import oracle.ifs.adk.framework.common.CommandContextPool;
 import oracle.ifs.adk.framework.common.CommandInvoker;
 import oracle.ifs.adk.framework.common.IfsCommand;
+import oracle.ifs.adk.resources.AdkResources;
 import oracle.ifs.beans.AccessControlList;
 import oracle.ifs.beans.Family;
 import oracle.ifs.beans.Folder;
@@ -164,7 +165,7 @@ public class IfsCopyCommand extends IfsCommand
           if ((srcPO instanceof Folder && !(existingPO instanceof Folder))
                   || (!(srcPO instanceof Folder) && existingPO instanceof Folder))
           {
-            throw new IfsException(68021,
+            throw new IfsException(AdkResources.ADK_CANT_PERFORM_OPERATION_ERROR,
                     new Object[]{"copy"});
           }
           else
@@ -455,7 +456,7 @@ public class IfsCopyCommand extends IfsCommand
             (arg instanceof String &&
             ((String)arg).length() == 0))
     {
-      throw new IfsException(68000,
+      throw new IfsException(AdkResources.ADK_INVALID_ARGUMENT_ERROR,
               new Object[]{name});
     }
   } // validateArgument
