@@ -76,14 +76,10 @@ public class IfsCatCommand
   protected void
   executeRenderAsReader(CatContext cc)
     throws IfsException
-  { IfsRenderAsReaderCommand readerCmd;
-    readerCmd = getReaderCommand();
-    readerCmd.run(cc); }
+  { getReaderCommand().run(cc); }
 
   protected void
   executeRenderAsStream(CatContext cc)
     throws IfsException
-  { IfsRenderAsStreamCommand streamCmd;
-    streamCmd = getStreamCommand();
-    streamCmd.run(cc); }
+  { getStreamCommand().run(cc); }
 }

@@ -682,7 +682,6 @@ public class IfsCopyCommand extends IfsCommand
   {
     // The new context has nothing set, so execute rejects it until the session, source and
     // destination folder are supplied.
-    IfsCopyContext result = new IfsCopyContext();
-    return result;
+    return new IfsCopyContext();
   } // createCommandContext
 } // IfsCopyCommand
