@@ -417,8 +417,6 @@ public class IfsCopyCommand extends IfsCommand
   protected PublicObject[] listFolder(FolderPathResolver fpr, Folder folder,
                                       String pattern) throws IfsException
   {
-    String match = null;
-    PublicObject po = null;
     PublicObject[] items = null;
 
     validateArgument(folder, "folder");

@@ -97,7 +97,6 @@ public class IfsCreateFolderCommand extends IfsCommand
                                  String folderPathName, AccessControlList acl,
                                  boolean aclFromParent) throws IfsException
     {
-        Folder ParentFolder = null;
         Transaction trans = null;
         Folder folder = null;
         
@@ -164,7 +163,6 @@ public class IfsCreateFolderCommand extends IfsCommand
                         // Once false, it stays false. Every later component is created under the
                         // one just created, with no further lookups.
                         pathBrowsing = false;
-                        ParentFolder = folder;
                         folder = createFolder (session, fName, acl,
                                                aclFromParent, folder);
                     } 
